@@ -1,0 +1,74 @@
+package android.media.ViviTV.model;
+
+import unnamed.Bb;
+
+/**
+ * Result of loading hotel settings. error, info and succeed return this so that calls can be
+ * chained, e.g. new HotelConfigLoadResult().error(code).succeed(false).
+ */
+public class HotelConfigLoadResult
+{
+    @Bb(name = "code")
+    private int error;
+    @Bb(name = "data")
+    private HotelConfigInfo info;
+
+    /**
+     * Stays false unless succeed(true) or setSucceed(true) is called.
+     */
+    @Bb(deserialize = false)
+    private boolean succeed = false;
+
+    public HotelConfigLoadResult()
+    {
+        // default constructor.
+    }
+
+    public HotelConfigLoadResult error(int error)
+    {
+        this.error = error;
+        return this;
+    }
+
+    public int getError()
+    {
+        return error;
+    }
+
+    public HotelConfigInfo getInfo()
+    {
+        return info;
+    }
+
+    public HotelConfigLoadResult info(HotelConfigInfo info)
+    {
+        this.info = info;
+        return this;
+    }
+
+    public boolean isSucceed()
+    {
+        return succeed;
+    }
+
+    public void setError(int error)
+    {
+        this.error = error;
+    }
+
+    public void setInfo(HotelConfigInfo info)
+    {
+        this.info = info;
+    }
+
+    public void setSucceed(boolean succeed)
+    {
+        this.succeed = succeed;
+    }
+
+    public HotelConfigLoadResult succeed(boolean succeed)
+    {
+        this.succeed = succeed;
+        return this;
+    }
+}

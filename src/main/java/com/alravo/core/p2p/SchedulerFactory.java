@@ -1,0 +1,35 @@
+package com.alravo.core.p2p;
+
+import com.alravo.core.dash.DashScheduler;
+import com.alravo.core.hls.HlsScheduler;
+import com.alravo.core.tracking.StreamingType;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import unnamed.RuntimeChecks;
+import unnamed.StaticAccess;
+
+/**
+ * HLS and DASH are the only supported types. Any other type throws a RuntimeException.
+ */
+public final class SchedulerFactory {
+    @StaticAccess
+    @NotNull
+    public static final BtScheduler create(@NotNull StreamingType streamingType, @NotNull P2pConfig config, @Nullable P2pStatisticsListener listener, boolean live) {
+        BtScheduler scheduler;
+        RuntimeChecks.checkParameterNotNull(streamingType, "streamingType");
+        RuntimeChecks.checkParameterNotNull(config, "config");
+        switch (streamingType) {
+            case HLS:
+                scheduler = new HlsScheduler(config, listener, live);
+                break;
+            case DASH:
+                scheduler = new DashScheduler(config, listener, live);
+                break;
+            default:
+                throw new RuntimeException("Not yet implemented");
+        }
+        return scheduler;
+    }
+}
