@@ -5,63 +5,63 @@ import android.media.ViviTV.model.persistent.RechargeCardInfo;
 
 import java.util.List;
 
-import unnamed.SerialField;
+import com.alibaba.fastjson.annotation.JSONField;
 import unnamed.DeviceCodes;
 
 // 注册信息
 public class ActiveBean {
 
-    @SerialField(name = "HashID")
+    @JSONField(name = "HashID")
     private String hashID;
-    @SerialField(name = "AccountType")
+    @JSONField(name = "AccountType")
     private String accountType;
-    @SerialField(name = "EndDate")
+    @JSONField(name = "EndDate")
     private String endDate;
-    @SerialField(name = "StartDate")
+    @JSONField(name = "StartDate")
     private String startDate;
-    @SerialField(name = "AdType")
+    @JSONField(name = "AdType")
     private String adType = "0";
-    @SerialField(name = "Nickname")
+    @JSONField(name = "Nickname")
     private String nickname;
-    @SerialField(name = "Avatar")
+    @JSONField(name = "Avatar")
     private String avatar;
-    @SerialField(name = "MacType")
+    @JSONField(name = "MacType")
     private String macType = "0";
-    @SerialField(name = "UserType")
+    @JSONField(name = "UserType")
     private String type;
-    @SerialField(name = "EncStr")
+    @JSONField(name = "EncStr")
     private String hcode;
-    @SerialField(name = "LoginSessionId")
+    @JSONField(name = "LoginSessionId")
     private String loginSessionId;
-    @SerialField(name = "MqttGroup")
+    @JSONField(name = "MqttGroup")
     private String mqttGroup;
-    @SerialField(name = "Record")
+    @JSONField(name = "Record")
     private String record;
 
 
-    @SerialField(name = "ChineseLandIPLimit")
+    @JSONField(name = "ChineseLandIPLimit")
     private String chineseLandIPLimit = "1";
 
-    @SerialField(name = "UserName")
+    @JSONField(name = "UserName")
     private String userName = "";
-    @SerialField(name = "UserPwd")
+    @JSONField(name = "UserPwd")
     private String userPwd = "";
 
     /**
      * Starts at Integer.MIN_VALUE so a missing RemainDays can be told apart from 0 days left.
      */
-    @SerialField(name = "RemainDays")
+    @JSONField(name = "RemainDays")
     private int validity = Integer.MIN_VALUE;
-    @SerialField(name = "isLogin")
+    @JSONField(name = "isLogin")
     private boolean needLogin;
-    @SerialField(name = "isOperator")
+    @JSONField(name = "isOperator")
     private boolean isOperator;
 
     /**
      * RechargeCard is skipped both when reading and when writing, so this list is only ever filled
      * by setRechargeCardList.
      */
-    @SerialField(deserialize = false, serialize = false, name = "RechargeCard")
+    @JSONField(deserialize = false, serialize = false, name = "RechargeCard")
     private List<RechargeCardInfo> rechargeCardList;
 
     private String macCode;

@@ -2,7 +2,7 @@ package android.media.ViviTV.model;
 
 import android.media.ViviTV.MainApp;
 
-import unnamed.Bb;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * 全局配置的类
@@ -11,61 +11,61 @@ public class GlobalConfig {
     /**
      * 代理商补充广告
      */
-    @Bb(name = "AgentAdv")
+    @JSONField(name = "AgentAdv")
     private String agentAdvUrl;
 
     /**
      * 代理商联系方式
      */
-    @Bb(name = "AgentContactWay")
+    @JSONField(name = "AgentContactWay")
     private String agentContactWay;
 
     /**
      * 启动等待时间
      */
-    @Bb(name = "NoNetWorkWaitTime")
+    @JSONField(name = "NoNetWorkWaitTime")
     private int launchWaitTime;
 
     /**
      * 在线时长上报的时间频率
      */
-    @Bb(name = "ReportOnlineTime")
+    @JSONField(name = "ReportOnlineTime")
     private int reportOnlineInterval;
 
     /**
      * 关机时间
      */
-    @Bb(name = "ShutdownTime")
+    @JSONField(name = "ShutdownTime")
     private int shutdownTime;
 
     /**
      * 切换终端频率，默认：15
      */
-    @Bb(name = "SwitchDeviceTime")
+    @JSONField(name = "SwitchDeviceTime")
     private int switchDeviceTime;
 
     /**
      * 错误码
      */
-    @Bb(deserialize = false, serialize = false)
+    @JSONField(deserialize = false, serialize = false)
     private int errorCode = 0;
 
     /**
      * 激活时长是否可见
      */
-    @Bb(name = "SwitchActiveTime")
+    @JSONField(name = "SwitchActiveTime")
     private boolean activeTimeVisible = false;
 
     /**
      * 到期时间是否可见
      */
-    @Bb(name = "SwitchExpireTime")
+    @JSONField(name = "SwitchExpireTime")
     private boolean expireTimeVisible = false;
 
     /**
      * 预加载的图片地址
      */
-    @Bb(name = "PreLoadImg")
+    @JSONField(name = "PreLoadImg")
     private String preloadUrl = "";
 
 

@@ -4,37 +4,37 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import unnamed.Bb;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Hotel settings. The shutdown and reservation values below are filled only through setAppConfig.
  */
 public class HotelConfigInfo
 {
-    @Bb(name = "HotelPosterImg")
+    @JSONField(name = "HotelPosterImg")
     private String hotelPosterImg;
-    @Bb(name = "HotelLogo")
+    @JSONField(name = "HotelLogo")
     private String hotelLogo;
-    @Bb(name = "HomeBackgroundUrl")
+    @JSONField(name = "HomeBackgroundUrl")
     private String homeBackgroundUrl;
-    @Bb(name = "AppConfig")
+    @JSONField(name = "AppConfig")
     private String appConfig;
-    @Bb(name = "SummaryPics")
+    @JSONField(name = "SummaryPics")
     private List<String> summaryPics;
-    @Bb(name = "PreLaunchUrl")
+    @JSONField(name = "PreLaunchUrl")
     private String preLaunchUrl;
-    @Bb(name = "RoomInfo")
+    @JSONField(name = "RoomInfo")
     private String roomInfo;
-    @Bb(name = "WelcomeWords")
+    @JSONField(name = "WelcomeWords")
     private String welcomeWords;
-    @Bb(name = "HotelConfigPwd")
+    @JSONField(name = "HotelConfigPwd")
     private String HotelConfigPwd;
     /**
      * Stays 30 when no value is supplied.
      */
-    @Bb(name = "PlayTime ")
+    @JSONField(name = "PlayTime ")
     private int welcomeWordPlayDuration = 30;
-    @Bb(name = "WelcomeWordList")
+    @JSONField(name = "WelcomeWordList")
     private List<WelcomeWordItem> welcomeWordList;
 
     // Parsed from appConfig.

@@ -1,6 +1,6 @@
 package android.media.ViviTV.model;
 
-import unnamed.Bb;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Result of loading hotel settings. error, info and succeed return this so that calls can be
@@ -8,15 +8,15 @@ import unnamed.Bb;
  */
 public class HotelConfigLoadResult
 {
-    @Bb(name = "code")
+    @JSONField(name = "code")
     private int error;
-    @Bb(name = "data")
+    @JSONField(name = "data")
     private HotelConfigInfo info;
 
     /**
      * Stays false unless succeed(true) or setSucceed(true) is called.
      */
-    @Bb(deserialize = false)
+    @JSONField(deserialize = false)
     private boolean succeed = false;
 
     public HotelConfigLoadResult()

@@ -2,7 +2,7 @@ package android.media.ViviTV.model;
 
 import java.util.List;
 
-import unnamed.Bb;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Standings for a league: one overall table, per-round tables, and the team list.
@@ -10,7 +10,7 @@ import unnamed.Bb;
 public class LeagueTableData {
     private List<LeagueTableItem> allMatchesTableOverall;
     private List<LeagueTableRoundInfo> specificTables;
-    @Bb(name = "team_info_array")
+    @JSONField(name = "team_info_array")
     private List<SportDBTeamInfo> teamList;
 
     public LeagueTableData() {

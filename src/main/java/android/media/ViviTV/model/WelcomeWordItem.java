@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.Bb;
+import com.alibaba.fastjson.annotation.JSONField;
 import unnamed.ua;
 
 /**
@@ -26,34 +26,34 @@ public class WelcomeWordItem {
      */
     private static Pattern PATTERN_COLOR = Pattern.compile("[\\(\\,]|[\\,\\)]");
 
-    @Bb(name = "WelcomeWord")
+    @JSONField(name = "WelcomeWord")
     private String content; // 内容
 
-    @Bb(name = "StartTime")
+    @JSONField(name = "StartTime")
     private String startTimeStr; // 开始时间
 
-    @Bb(name = "EndTime")
+    @JSONField(name = "EndTime")
     private String endTimeStr; // 结束时间
 
-    @Bb(name = "TextSize")
+    @JSONField(name = "TextSize")
     private int textSize; // 字体尺寸
 
-    @Bb(name = "TextSpeed")
+    @JSONField(name = "TextSpeed")
     private int textSpeed; // 滚动速度
 
-    @Bb(name = "Color")
+    @JSONField(name = "Color")
     private String colorString;
 
-    @Bb(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     private Date startTime;
 
-    @Bb(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     private Date endTime;
 
-    @Bb(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     private int textColor = 0;
 
-    @Bb(serialize = false, deserialize = false)
+    @JSONField(serialize = false, deserialize = false)
     private String itemId;
 
     /**

@@ -1,10 +1,10 @@
 package com.alravo.core.utils.WsManager
 
-import unnamed.F30
-import unnamed.q8
+import okhttp3.WebSocket
+import okio.ByteString
 
 /**
- * Each sendMessage overload, text or q8, reports its outcome as a Boolean.
+ * Each sendMessage overload, text or ByteString, reports its outcome as a Boolean.
  */
 interface IWsManager {
     fun startConnect()
@@ -15,9 +15,9 @@ interface IWsManager {
 
     var currentStatus: Int
 
-    val webSocket: F30
+    val webSocket: WebSocket
 
     fun sendMessage(msg: String): Boolean
 
-    fun sendMessage(byteString: q8): Boolean
+    fun sendMessage(byteString: ByteString): Boolean
 }
