@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.orm.SugarRecord;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class LiveDataHelper {
         String whereStatement = " vid = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(vid);
-        List<LiveRecode> recodes = DatabaseUtil.find(LiveRecode.class, whereStatement, args);
+        List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, whereStatement, args);
         if (recodes != null && recodes.size() > 0) {
             LiveRecode recode = recodes.get(0);
             recode.setLastsource(lastSource);
@@ -89,7 +90,7 @@ public class LiveDataHelper {
         String whereStatement = "vid = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(vid);
-        List<LiveRecode> recodes = DatabaseUtil.find(LiveRecode.class, whereStatement, args);
+        List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, whereStatement, args);
         LiveRecode recode;
         if (recodes != null && recodes.size() > 0) {
             recode = recodes.get(0);
@@ -124,7 +125,7 @@ public class LiveDataHelper {
         String whereStatement = "vid = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(vid);
-        List<LiveRecode> recodes = DatabaseUtil.find(LiveRecode.class, whereStatement, args);
+        List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, whereStatement, args);
         if (recodes != null && recodes.size() > 0) {
             LiveRecode recode = recodes.get(0);
             recode.setDuration(duration);
@@ -157,9 +158,9 @@ public class LiveDataHelper {
         String whereStatement = "item_Id LIKE ?";
         String[] args = new String[1];
         args[0] = StringUtils.concat("%", tId, "%");
-        List<LiveChannelInfo> channelInfos = DatabaseUtil.find(LiveChannelInfo.class, whereStatement, args);
+        List<LiveChannelInfo> channelInfos = SugarRecord.find(LiveChannelInfo.class, whereStatement, args);
         if (channelInfos != null && channelInfos.size() > 0) {
-            DatabaseUtil.deleteInTx(channelInfos);
+            SugarRecord.deleteInTx(channelInfos);
         }
         Log.d(TAG, "delete recode : t_Id = " + tId);
     }
@@ -183,7 +184,7 @@ public class LiveDataHelper {
      */
     public final List<LiveChannelInfo> filterVisibleChannels(List<LiveChannelInfo> origin) {
         List<LiveChannelInfo> decoContent = new ArrayList<>();
-        List<LiveTypeInfo> liveTypeInfos = getLiveTypes(MainApp.getContext());
+        List<LiveTypeInfo> liveTypeInfos = getTypes(MainApp.getContext());
         Map<String, LiveTypeInfo> protectedType = new HashMap<>();
         for (int i = 0; i < liveTypeInfos.size(); i++) {
             LiveTypeInfo item = liveTypeInfos.get(i);
@@ -222,7 +223,7 @@ public class LiveDataHelper {
      */
     public final Map<String, LiveRecode> getFavoriteRecodes() {
         Map<String, LiveRecode> favoriteMap = new HashMap<>();
-        List<LiveRecode> recodes = DatabaseUtil.find(LiveRecode.class, "1=1");
+        List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, "1=1");
         if (recodes == null) {
             return favoriteMap;
         }
@@ -250,6 +251,14 @@ public class LiveDataHelper {
             e.printStackTrace();
         }
         return channelInfo;
+    }
+
+    public LiveChannelInfo getChannel(int vid) {
+        return getChannelByVid(vid);
+    }
+
+    public LiveChannelInfo queryChannel(int vid) {
+        return getChannelByVid(vid);
     }
 
     public LiveChannelInfo getFirstChannel() {
@@ -421,6 +430,10 @@ public class LiveDataHelper {
         return content;
     }
 
+    public List<LiveChannelInfo> getChannels(String type_id) {
+        return getChannelsByType(type_id);
+    }
+
     /**
      * Any query error yields an empty list.
      */
@@ -429,7 +442,7 @@ public class LiveDataHelper {
         try {
             // Locale.CHINA only affects the %s formatting of fixed column names, so the SQL text
             // does not depend on it.
-            infos = DatabaseUtil.find(EpgItemInfo.class,
+            infos = SugarRecord.find(EpgItemInfo.class,
                     String.format(Locale.CHINA, "%s=? and %s=?", "play_date", "channel_id")
                     , new String[]{date, c_id}, null, "play_date asc, play_time asc", null);
         } catch (Exception e) {
@@ -441,7 +454,7 @@ public class LiveDataHelper {
     public List<EpgItemInfo> getEpgForChannel(String c_id) {
         List<EpgItemInfo> infos = new ArrayList<>();
         try {
-            infos = DatabaseUtil.find(EpgItemInfo.class,
+            infos = SugarRecord.find(EpgItemInfo.class,
                     String.format(Locale.CHINA, "%s=?", "channel_id")
                     , new String[]{c_id}, null, "play_date asc, play_time asc", null);
         } catch (Exception e) {
@@ -456,7 +469,7 @@ public class LiveDataHelper {
             return infos;
         }
         try {
-            infos = DatabaseUtil.find(EpgItemInfo.class,
+            infos = SugarRecord.find(EpgItemInfo.class,
                     String.format(Locale.CHINA, "%s=? and %s=?", "channel_id", "play_date")
                     , new String[]{c_id, date}, null, "play_time asc", null);
         } catch (Exception e) {
@@ -468,14 +481,40 @@ public class LiveDataHelper {
     public long getLiveTypeCount() {
         long count = 0;
         try {
-            count = DatabaseUtil.count(LiveTypeInfo.class);
+            count = SugarRecord.count(LiveTypeInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return count;
     }
 
-    public List<LiveTypeInfo> getLiveTypes(Context context) {
+    public long getChannelCount() {
+        long count = 0;
+        try {
+            count = SugarRecord.count(LiveChannelInfo.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return count;
+    }
+
+    /**
+     * The latest play record time kept for a live channel (the largest LiveRecode duration), or 0
+     * when no channel has one, that is when there is nothing to resume.
+     */
+    public long getResumeStamp() {
+        try {
+            List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, "duration > ?", new String[]{"0"}, null, "duration desc", "1");
+            if (recodes != null && recodes.size() > 0) {
+                return recodes.get(0).getDuration();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
+
+    public List<LiveTypeInfo> getTypes(Context context) {
         //query from real table
         List<LiveTypeInfo> fromDB = new ArrayList<>();
         try {
@@ -573,8 +612,8 @@ public class LiveDataHelper {
         try {
 
             //save type
-            DatabaseUtil.deleteAll(LiveTypeInfo.class);
-            DatabaseUtil.deleteAll(LiveTypeMultiLang.class);
+            SugarRecord.deleteAll(LiveTypeInfo.class);
+            SugarRecord.deleteAll(LiveTypeMultiLang.class);
             List<LiveTypeInfo> types = pack.getTypes();
             if (types != null && types.size() > 0) {
                 List<LiveTypeMultiLang> multiLangList = new ArrayList<>();
@@ -599,13 +638,13 @@ public class LiveDataHelper {
                 // ASC". It is only added when the package has at least one type.
                 favType.setSortNum(Integer.MIN_VALUE);
                 types.add(favType);
-                DatabaseUtil.saveInTx(types);
-                DatabaseUtil.saveInTx(multiLangList);
+                SugarRecord.saveInTx(types);
+                SugarRecord.saveInTx(multiLangList);
             }
 
             //delete all but custom channels
-            DatabaseUtil.deleteAll(LiveChannelInfo.class, "item_Id not like ?", new String[]{"custom_tid"});
-            DatabaseUtil.deleteAll(LiveChannelMultiLang.class);
+            SugarRecord.deleteAll(LiveChannelInfo.class, "item_Id not like ?", new String[]{"custom_tid"});
+            SugarRecord.deleteAll(LiveChannelMultiLang.class);
             List<LiveChannelInfo> channels = pack.getChannels();
             if (channels != null && channels.size() > 0) {
                 List<LiveChannelMultiLang> presentLang = new ArrayList<>();
@@ -667,8 +706,8 @@ public class LiveDataHelper {
                         presentLang.add(item);
                     }
                 }
-                DatabaseUtil.saveInTx(channels);
-                DatabaseUtil.saveInTx(presentLang);
+                SugarRecord.saveInTx(channels);
+                SugarRecord.saveInTx(presentLang);
             }
 
         } catch (Exception e) {
@@ -689,7 +728,7 @@ public class LiveDataHelper {
         String whereStatement = "vid = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(vid);
-        List<LiveRecode> recodes = DatabaseUtil.find(LiveRecode.class, whereStatement, args);
+        List<LiveRecode> recodes = SugarRecord.find(LiveRecode.class, whereStatement, args);
         if (recodes != null && recodes.size() > 0) {
             LiveRecode recode = recodes.get(0);
             fav = recode.getFavorite();
@@ -735,7 +774,7 @@ public class LiveDataHelper {
         String whereStatement = "v_Id = ?";
         String[] args = new String[1];
         args[0] = String.valueOf(vid);
-        List<LiveChannelInfo> infos = DatabaseUtil.find(LiveChannelInfo.class, whereStatement, args);
+        List<LiveChannelInfo> infos = SugarRecord.find(LiveChannelInfo.class, whereStatement, args);
         if (infos != null && infos.size() > 0) {
             LiveChannelInfo channel = infos.get(0);
             channel.setFavorite(favorite ? 1 : 0);
@@ -782,14 +821,14 @@ public class LiveDataHelper {
             // The old rows are deleted before the new list is saved. If the insert count check
             // fails, the table is left with whatever was saved, and the method still returns
             // false.
-            long originCount = DatabaseUtil.count(EpgItemInfo.class);
-            long deletedCount = DatabaseUtil.deleteAll(EpgItemInfo.class);
+            long originCount = SugarRecord.count(EpgItemInfo.class);
+            long deletedCount = SugarRecord.deleteAll(EpgItemInfo.class);
             // A mismatch means some old rows survived, so the new list is not saved.
             if (originCount != deletedCount) {
                 return false;
             } else {
-                DatabaseUtil.saveInTx(list);
-                if (DatabaseUtil.count(EpgItemInfo.class) != list.size()) {
+                SugarRecord.saveInTx(list);
+                if (SugarRecord.count(EpgItemInfo.class) != list.size()) {
                     return false;
                 }
                 return true;

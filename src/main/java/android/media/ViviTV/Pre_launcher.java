@@ -13,6 +13,7 @@ import android.media.ViviTV.activity.LoginLandActivity;
 import android.media.ViviTV.activity.SettingFragmentActivity;
 import android.media.ViviTV.activity.UserRegisterActivity;
 import android.media.ViviTV.databinding.PreLauncherBinding;
+import android.media.ViviTV.model.HomePageInfo;
 import android.media.ViviTV.model.persistent.RechargeCardInfo;
 import android.media.ViviTV.player.LivePlayer;
 import android.media.ViviTV.service.MainService;
@@ -37,6 +38,8 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 
@@ -71,7 +75,6 @@ import unnamed.AssetDataLoader;
 import unnamed.AppInfo;
 import unnamed.HttpResponse;
 import unnamed.PrefsStore;
-import unnamed.CacheStrategy;
 import unnamed.Episode2;
 import unnamed.TrialAccount;
 import unnamed.SignManager;
@@ -80,9 +83,6 @@ import unnamed.ServiceStarter;
 import unnamed.ApiConfig;
 import unnamed.HomeDataLoader;
 import unnamed.KeyEvents;
-import unnamed.PlaySettings;
-import unnamed.HomePageData;
-import unnamed.ImageLoader;
 import unnamed.SourceInfo;
 import unnamed.ChannelSyncer;
 import unnamed.Category;
@@ -125,10 +125,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     public boolean pendingLaunch = false;
     public boolean readyToEnter = false;
     public long startTime;
-    public PlaySettings timer = new PlaySettings();
+    public Timer timer = new Timer();
     public CountDownTimer tipCountdown;
     public int launchMode = 0;
-    public HomePageData homePageData;
+    public HomePageInfo homePageData;
     public boolean dataLoaded = false;
     public int displayTimeSec = 0;
     public CountDownTimer imageCountdown;
@@ -175,8 +175,8 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
 
             if (img == null) continue;
             try {
-                Picasso.H(this).d(binding.ivMain);
-                Picasso.H(this).p(img);
+                Picasso.with(this).cancelRequest(binding.ivMain);
+                Picasso.with(this).invalidate(img);
             } catch (Exception e) {
             }
         }
@@ -698,18 +698,14 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        switch (v.getId()) {
-            case R.id.iv_main:
-            case R.id.video_view:
+        int id = v.getId();
+        if (id == R.id.iv_main || id == R.id.video_view) {
                 // Clicks only enter once data is ready; the countdown and hard timeout are stopped
                 // first.
                 if (!readyToEnter) return;
                 if (tipCountdown != null) tipCountdown.cancel();
                 timer.cancel();
                 tryProceed();
-                break;
-            default:
-                break;
         }
     }
 
@@ -988,11 +984,11 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 Point point = AdImageLoader
                         .getScreenSize(Pre_launcher.this);
                 if (!TextUtils.isEmpty(mainUrl)) {
-                    Picasso.H(context).
-                            v(mainUrl)
+                    Picasso.with(context).
+                            load(mainUrl)
                             .
-                                    z(point.x, point.y)
-                            .s().l(binding.ivMain);
+                                    resize(point.x, point.y)
+                            .centerCrop().into(binding.ivMain);
                     shownImages.add(mainUrl);
                 }
                 // Besides showing the current image, the next URL is loaded ahead so the following
@@ -1002,11 +998,11 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                     if (urls.size() > imageIndex) {
 
                         nextUrl = urls.get(imageIndex);
-                        Picasso.H(context)
-                                .v(nextUrl)
+                        Picasso.with(context)
+                                .load(nextUrl)
                                 .
-                                        z(point.x, point.y)
-                                .g();
+                                        resize(point.x, point.y)
+                                .fetch();
                         shownImages.add(nextUrl);
                     }
                 } catch (Exception e) {
@@ -1161,10 +1157,10 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
             startImageSlideshow(urls);
         } else if (mediaUrl.endsWith(".gif")) {
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(mediaUrl)
                     .asGif()
-                    .cacheStrategy(CacheStrategy.SOURCE)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(binding.ivMain);
         }
     }

@@ -2059,6 +2059,8 @@ public final class R {
         public static int vp_main_layout_activity_shopping_item_details = 0x7f0a072d;
         public static int webView = 0x7f0a072e;
         public static int wv_main = 0x7f0a072f;
+        public static int tv_progress = 0x7f0a0730;
+        public static int tv_debug = 0x7f0a0731;
     }
     public static final class string {
         public static int FHD = 2131886080;

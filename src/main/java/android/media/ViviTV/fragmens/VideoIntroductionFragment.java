@@ -249,7 +249,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                         Locale.CHINA,
                         "%sGetMoviePraise.aspx?deviceid=%s&movieid=%s",
                         ApiConfig.getBaseUrl(),
-                        MainApp.getDeviceId(),
+                        MainApp.getDeviceCode(),
                         vod.getVodId()
                 ),
                 getActivity()
@@ -293,7 +293,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                         "%sSetMoviePraise.aspx?praise=%d&deviceid=%s&movieid=%s&username=%s",
                         ApiConfig.getBaseUrl(),
                         praiseValue,
-                        MainApp.getDeviceId(),
+                        MainApp.getDeviceCode(),
                         vod.getVodId(),
                         MainApp.getUsername()
                 );

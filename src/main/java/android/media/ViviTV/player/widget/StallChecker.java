@@ -105,7 +105,8 @@ public class StallChecker {
                                         return;
                                     }
 
-                                    playerRef.get().stop(true);
+                                    playerRef.get().stop();
+                                    playerRef.get().clearMediaItems();
                                     handler.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {

@@ -1,0 +1,5 @@
+package android.media.ViviTV.activity;
+
+/** Placeholder until its screen issue lands: the screen the start opens. */
+public class LoginLandActivity extends BaseActivity {
+}
