@@ -72,6 +72,12 @@ public final class BackendServer {
         server.createContext("/", this::serve);
         StartApi.register(this);
         LiveApi.register(this);
+        VodApi.register(this);
+        MatchApi.register(this);
+        HomeApi.register(this);
+        P2pApi.register(this);
+        AccountApi.register(this);
+        PlayApi.register(this);
     }
 
     /** Starts the server on port (0 = any free port) with the data of dataDir (stubs/backend). */

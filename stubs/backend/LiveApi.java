@@ -1,6 +1,6 @@
 // Part of the local backend stand-in (see BackendServer): the live TV endpoints — the channel
-// list (types and channels, sources encrypted as the app's MediaEncHelper stand-in reads them) and
-// the programme guide of the day of the request.
+// list (types and channels, sources encrypted as the app's MediaEncHelper stand-in reads them),
+// the programme guide of the day of the request and the playback reports (report_log).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class LiveApi {
     static void register(BackendServer s) {
         s.route("/live_channels", r -> BackendServer.envelope(0, "ok", channelList(s)));
         s.route("/live_epg", r -> BackendServer.envelope(0, "ok", guide(s.data("live"), LocalDate.now())));
+        s.route("/report_log", r -> report(r));
     }
 
     /** {"Type": [...], "Live": [...]}, the keys of the app's LiveDataInfo, with absolute play URLs. */
@@ -96,6 +97,18 @@ final class LiveApi {
             }
         }
         return items;
+    }
+
+    /** The playback reports received (PlaybackTracker's uploads), in order. */
+    static final java.util.List<Map<String, String>> REPORTS = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Keeps a report that carries its log; answers with the number of reports kept, or an error without a log. */
+    static JsonObject report(BackendServer.Request r) {
+        if (r.params.get("log") == null) {
+            return BackendServer.envelope(1, "no log", null);
+        }
+        REPORTS.add(new java.util.LinkedHashMap<>(r.params));
+        return BackendServer.envelope(0, "ok", new com.google.gson.JsonPrimitive(REPORTS.size()));
     }
 
     private static JsonArray langItems(JsonObject names) {

@@ -38,7 +38,7 @@ public final class ActiveBiz {
     }
 
     public static String getErrorMessage(int code, Context context) {
-        return code == ERROR_NO_SERVER ? context.getString(R.string.tip_can_not_connect_to_server)
+        return code == ERROR_NO_SERVER ? context.getString(R.string.tip_can_not_connect_to_server, code)
                 : context.getString(R.string.loginValid_serverError);
     }
 
@@ -58,6 +58,15 @@ public final class ActiveBiz {
         HttpResponse response = HttpClient.post(baseUrl + "user/active", params);
         String data = read(response);
         return data == null ? null : new Gson().fromJson(data, ActiveInfo.class);
+    }
+
+    /**
+     * Logs in with the given account: the activation request with that account, whose answer
+     * carries the account's state (4 authorised, else the refusal state) and dates.
+     */
+    public static ActiveInfo login(Context context, String baseUrl, boolean activationFlag, String userName,
+                                   String password) {
+        return fetchActiveInfoWithAccount(context, baseUrl, activationFlag, userName, password);
     }
 
     /** Asks the server for a trial account for this device; null when it can't be reached. */

@@ -14,6 +14,8 @@ public class ActiveInfo {
     private int state = -1;
     @SerializedName("msg")
     private String message;
+    @SerializedName("userName")
+    private String userName;
     @SerializedName("nickName")
     private String nickName;
     @SerializedName("avatarUrl")
@@ -24,6 +26,15 @@ public class ActiveInfo {
     private boolean logReportEnabled;
     @SerializedName("rechargeCards")
     private List<RechargeCardInfo> rechargeCards;
+    @SerializedName("startDate")
+    private String startDate;
+    @SerializedName("endDate")
+    private String endDate;
+    /** 0 when the account may not be used from the area the request came from. */
+    @SerializedName("areaAccess")
+    private int areaAccess = 1;
+    @SerializedName("loggedOut")
+    private boolean loggedOut;
 
     public int getState() {
         return state;
@@ -31,6 +42,27 @@ public class ActiveInfo {
 
     public boolean isActivated() {
         return state == STATE_ACTIVATED;
+    }
+
+    /** A login result that authorises the account (the same state as an activated device). */
+    public boolean isValid() {
+        return isActivated();
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public int getAreaAccess() {
+        return areaAccess;
+    }
+
+    public boolean isLoggedOut() {
+        return loggedOut;
     }
 
     public String getMessage() {
@@ -41,8 +73,17 @@ public class ActiveInfo {
         return nickName;
     }
 
+    public String getUserName() {
+        return userName;
+    }
+
     public String getAvatarUrl() {
         return avatarUrl;
+    }
+
+    /** The account's new avatar, once uploaded. */
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
     }
 
     public String getPassword() {

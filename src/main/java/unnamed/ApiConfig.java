@@ -80,4 +80,24 @@ public final class ApiConfig {
     public static String getLiveEpgUrl() {
         return getBaseUrl() + "live_epg";
     }
+
+    public static String getCategoryFilterUrl() {
+        return getBaseUrl() + "category_filters";
+    }
+
+    public static String getVideoDetailUrl() {
+        return getBaseUrl() + "video_detail";
+    }
+
+    public static String getSearchUrl() {
+        return getBaseUrl() + "search";
+    }
+
+    public static String getSubtitleListUrl() {
+        return getBaseUrl() + "subtitles";
+    }
+
+    public static String getLabelListUrl() {
+        return getBaseUrl() + "label_list";
+    }
 }

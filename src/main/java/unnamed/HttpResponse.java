@@ -21,6 +21,10 @@ public class HttpResponse {
         }
     }
 
+    public int getStatusCode() {
+        return statusCode;
+    }
+
     public boolean isSuccessful() {
         return statusCode >= 200 && statusCode < 300;
     }

@@ -388,11 +388,11 @@ public class PlaybackTracker {
         }
     }
 
-    public void logBufferEnd(Object o) {
+    public void onBufferingEnd(Object o) {
         log(describe(o) + " bufferEnd");
     }
 
-    public void logBufferStart(Object o) {
+    public void onBufferingStart(Object o) {
         log(describe(o) + " bufferStart");
     }
 
@@ -481,12 +481,12 @@ public class PlaybackTracker {
         notifyListener(response != null && response.isSuccessful());
     }
 
-    public void logError(Object o, int what, int extra, String errMsg) {
+    public void onPlayerError(Object o, int what, int extra, String errMsg) {
         String s = describe(o);
         log(String.format(Locale.CHINA, "%s onError: %d %d, %s", s, what, extra, errMsg));
     }
 
-    public void logEvent(VideoViewCallbacks o, String eventName, String eventType, Object extra) {
+    public void onPlayerInfo(VideoViewCallbacks o, String eventName, String eventType, Object extra) {
         if (eventName == null || eventType == null) {
             return;
         }
@@ -494,7 +494,7 @@ public class PlaybackTracker {
         log(String.format(Locale.CHINA, "%s %s %s ", s, eventName, eventType));
     }
 
-    public void logPrepared(Object o) {
+    public void onPrepared(Object o) {
         if (o == null) {
             return;
         }

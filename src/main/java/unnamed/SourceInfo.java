@@ -5,4 +5,14 @@ public class SourceInfo {
     public String type;
     public String url;
     public boolean preferred;
+
+    /** A group of streams under one source id (the player's test sources). */
+    public static class Group {
+        public final String id;
+        public java.util.ArrayList<Episode> sources;
+
+        public Group(String id) {
+            this.id = id;
+        }
+    }
 }

@@ -15,4 +15,9 @@ public final class StringUtils {
         }
         return sb.toString();
     }
+
+    /** Whether text is null or has no characters. */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

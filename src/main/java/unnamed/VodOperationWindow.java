@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.databinding.LayoutVodOperationWindowBinding;
+import android.media.ViviTV.player.widget.TordarelVideoView;
 import android.media.ViviTV.widget.HorizontalRecyclerView;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import cn.tordarel.baselibrary.utils.SafePopupWindow;
 
 import com.squareup.picasso.Picasso;
 
+import java.util.Timer;
 import java.util.TimerTask;
 
 import net.soulwolf.widget.ratiolayout.widget.RatioImageView;
@@ -49,7 +51,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     public static final int VOLUME_LEVELS = 10;
     public boolean seeking = false;
     public int duration;
-    public PlayerController player;
+    public TordarelVideoView player;
     public PlaybackCallback callback;
     public Handler handler;
     public String coverUrl;
@@ -94,8 +96,8 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
                 if (!seeking) {
                     syncProgress();
                 } else {
-                    binding.currentTime.setText(TimeFormatter2.formatDuration(pos));
-                    binding.currentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
+                    binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(pos));
+                    binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
                 }
             }
             // This re-posts even while hidden or paused. Only dismiss removes it.
@@ -103,7 +105,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         }
     };
 
-    public VodOperationWindow(Context context, PlayerController player, PlaybackCallback callback) {
+    public VodOperationWindow(Context context, TordarelVideoView player, PlaybackCallback callback) {
         super(context);
         this.context = context;
         MainApp.attach(context);
@@ -155,7 +157,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     // Calls onRepeat periodically while the view is held down
     public abstract static class TouchRepeatListener implements View.OnTouchListener {
         public int repeatDelay = 50;
-        public PlaySettings repeatTimer;
+        public Timer repeatTimer;
 
         public void onPress(View v) {
         }
@@ -175,7 +177,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
                         repeatTimer = null;
                     }
                     onPress(v);
-                    repeatTimer = new PlaySettings("report_event");
+                    repeatTimer = new Timer("report_event");
                     // The first repeat comes after repeatDelay, then one every repeatDelay. At 50
                     // ms that is 20 repeats a second.
                     repeatTimer.schedule(new TimerTask() {
@@ -205,9 +207,9 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         public void onRepeat(View v) {
             // Each repeat moves the target 3000 ms. Holding for one second at 20 repeats gives a
             // 60000 ms jump.
-            if (v == binding.nextEpisode || v == binding.nextEpisodeYtb) {
+            if (v == binding.ibNextEpisode || v == binding.ibNextEpisodeYtb) {
                 adjustSeekTarget(SEEK_STEP_MS);
-            } else if (v == binding.prevEpisode || v == binding.prevEpisodeYtb) {
+            } else if (v == binding.ibPrevEpisode || v == binding.ibPrevEpisodeYtb) {
                 adjustSeekTarget(-3000);
             }
         }
@@ -253,11 +255,11 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     }
 
     public ImageView getFullscreenButton() {
-        return binding.fullScreen;
+        return binding.ibFullScreen;
     }
 
     public RatioImageView getCoverView() {
-        return binding.ad;
+        return binding.ivAd;
     }
 
     public void setControlsEnabled(boolean enabled) {
@@ -277,30 +279,30 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     }
 
     public void hideCover() {
-        if (binding.ad == null) {
+        if (binding.ivAd == null) {
             return;
         }
-        binding.ad.setVisibility(View.INVISIBLE);
+        binding.ivAd.setVisibility(View.INVISIBLE);
     }
 
     public void setCover(String coverUrl, AdPlaylist coverInfo) {
         // The cover is stored only if it is internal or has a URL and the view exists. Otherwise
         // the previous cover stays.
-        if ((coverInfo.isInternal() || !TextUtils.isEmpty(coverInfo.getUrl())) && binding.ad != null) {
+        if ((coverInfo.isInternal() || !TextUtils.isEmpty(coverInfo.getUrl())) && binding.ivAd != null) {
             this.coverInfo = coverInfo;
             this.coverUrl = coverUrl;
         }
     }
 
     public void hideExtraView() {
-        if (binding != null && binding.speedUpPlayFlag != null) {
-            binding.speedUpPlayFlag.setVisibility(View.GONE);
+        if (binding != null && binding.tvSpeedUpPlayFlag != null) {
+            binding.tvSpeedUpPlayFlag.setVisibility(View.GONE);
         }
     }
 
     public void showExtraView() {
-        if (binding != null && binding.speedUpPlayFlag != null) {
-            binding.speedUpPlayFlag.setVisibility(View.VISIBLE);
+        if (binding != null && binding.tvSpeedUpPlayFlag != null) {
+            binding.tvSpeedUpPlayFlag.setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,52 +320,52 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         binding.seekBar.setOnSeekBarChangeListener(this);
         binding.seekBar.setOnKeyListener(this);
         binding.seekBar.setOnFocusChangeListener(this);
-        binding.bottomList.addOnScrollListener(scrollListener);
+        binding.hrvBottom.addOnScrollListener(scrollListener);
 
-        binding.prevEpisode.setOnTouchListener(touchListener);
-        binding.prevEpisodeYtb.setOnTouchListener(touchListener);
-        binding.nextEpisode.setOnTouchListener(touchListener);
-        binding.nextEpisodeYtb.setOnTouchListener(touchListener);
+        binding.ibPrevEpisode.setOnTouchListener(touchListener);
+        binding.ibPrevEpisodeYtb.setOnTouchListener(touchListener);
+        binding.ibNextEpisode.setOnTouchListener(touchListener);
+        binding.ibNextEpisodeYtb.setOnTouchListener(touchListener);
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-        binding.ad.setVisibility(View.INVISIBLE);
+        binding.ivAd.setVisibility(View.INVISIBLE);
 
-        binding.scaleMode.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
-        binding.quality.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
-        binding.subtitle.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
-        binding.fullScreen.setVisibility(MainApp.isCompactMode() ? View.VISIBLE : View.INVISIBLE);
-        binding.speed.setVisibility((!MainApp.isCompactMode() && MainApp.speedControlEnabled) ? View.VISIBLE : View.GONE);
+        binding.btnScaleMode.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
+        binding.btnQuality.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
+        binding.btnSubtitle.setVisibility(MainApp.isCompactMode() ? View.GONE : View.VISIBLE);
+        binding.ibFullScreen.setVisibility(MainApp.isCompactMode() ? View.VISIBLE : View.INVISIBLE);
+        binding.btnSpeed.setVisibility((!MainApp.isCompactMode() && MainApp.speedControlEnabled) ? View.VISIBLE : View.GONE);
         ViewListeners.bindOptionButtons(this,
-                binding.quality,
-                binding.subtitle,
-                binding.speed,
-                binding.voiceLeft,
-                binding.voiceRight);
-        ViewListeners.bindToggleViews(this, binding.scaleMode, binding.fullScreen, rootView);
+                binding.btnQuality,
+                binding.btnSubtitle,
+                binding.btnSpeed,
+                binding.ibVoiceLeft,
+                binding.ibVoiceRight);
+        ViewListeners.bindToggleViews(this, binding.btnScaleMode, binding.ibFullScreen, rootView);
         ViewListeners.bindPlaybackButtons(this,
-                binding.play,
-                binding.playYtb,
-                binding.prevEpisode, binding.prevEpisodeYtb,
-                binding.nextEpisode, binding.nextEpisodeYtb,
-                binding.back);
-        binding.buttonWrapperYoutube.setVisibility(alternateLayout ? View.VISIBLE : View.GONE);
+                binding.ibPlay,
+                binding.ibPlayYtb,
+                binding.ibPrevEpisode, binding.ibPrevEpisodeYtb,
+                binding.ibNextEpisode, binding.ibNextEpisodeYtb,
+                binding.tvBack);
+        binding.rlButtonWrapperYoutube.setVisibility(alternateLayout ? View.VISIBLE : View.GONE);
         // The array order sets the fill order of the volume bars. voiceIcon2 is at index 9, so it
         // lights last.
         volumeBars = new ImageView[VOLUME_LEVELS];
-        volumeBars[0] = binding.voiceIcon1;
-        volumeBars[1] = binding.voiceIcon3;
-        volumeBars[2] = binding.voiceIcon4;
-        volumeBars[3] = binding.voiceIcon5;
-        volumeBars[4] = binding.voiceIcon6;
-        volumeBars[5] = binding.voiceIcon7;
-        volumeBars[6] = binding.voiceIcon8;
-        volumeBars[7] = binding.voiceIcon9;
-        volumeBars[8] = binding.voiceIcon10;
-        volumeBars[9] = binding.voiceIcon2;
-        binding.voiceLayout.setVisibility(View.GONE);
+        volumeBars[0] = binding.voice1;
+        volumeBars[1] = binding.voice3;
+        volumeBars[2] = binding.voice4;
+        volumeBars[3] = binding.voice5;
+        volumeBars[4] = binding.voice6;
+        volumeBars[5] = binding.voice7;
+        volumeBars[6] = binding.voice8;
+        volumeBars[7] = binding.voice9;
+        volumeBars[8] = binding.voice10;
+        volumeBars[9] = binding.voice2;
+        binding.llVoice.setVisibility(View.GONE);
         if (MainApp.volumeBarEnabled) {
-            binding.voiceLayout.setVisibility(View.VISIBLE);
+            binding.llVoice.setVisibility(View.VISIBLE);
             // autoHideDelay is static, so the 8000 ms delay also applies to every other instance.
             autoHideDelay = 8000;
         }
@@ -390,10 +392,10 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
 
     public final void initSeekIcons() {
         updatePlayIcons();
-        binding.nextEpisode.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_seek_forward, R.dimen.dimen_44dp_sw_320_dp));
-        binding.nextEpisodeYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_forward, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
-        binding.prevEpisode.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_back, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
-        binding.prevEpisodeYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_back, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+        binding.ibNextEpisode.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_seek_forward, R.dimen.dimen_44dp_sw_320_dp));
+        binding.ibNextEpisodeYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_forward, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+        binding.ibPrevEpisode.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_back, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+        binding.ibPrevEpisodeYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_seek_back, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
     }
 
     public final void initRecycler() {
@@ -410,18 +412,18 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
         decoration.setDrawable(drawable);
-        binding.bottomList.addItemDecoration(decoration);
-        binding.bottomList.setKeyEventDispatcher(keyListener);
+        binding.hrvBottom.addItemDecoration(decoration);
+        binding.hrvBottom.setKeyEventDispatcher(keyListener);
         adapter = callback.getAdapter();
         if (adapter != null) {
-            binding.bottomList.setAdapter(adapter);
+            binding.hrvBottom.setAdapter(adapter);
         }
     }
 
     public final void loadCover() {
         // setCover sets coverUrl together with coverInfo, so a non-empty URL means coverInfo is
         // set.
-        if (TextUtils.isEmpty(coverUrl) || binding.ad == null) {
+        if (TextUtils.isEmpty(coverUrl) || binding.ivAd == null) {
             return;
         }
         // Internal covers go to the callback. With no callback, they fall through to Picasso.
@@ -431,36 +433,36 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
                 return;
             }
         }
-        if (binding.ad.getVisibility() != View.VISIBLE) {
-            binding.ad.setVisibility(View.VISIBLE);
+        if (binding.ivAd.getVisibility() != View.VISIBLE) {
+            binding.ivAd.setVisibility(View.VISIBLE);
         }
-        Picasso.with(context).load(coverUrl).into(binding.ad);
+        Picasso.with(context).load(coverUrl).into(binding.ivAd);
     }
 
     public final void updatePlayIcons() {
         if (player.isPlaying()) {
-            binding.play.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp));
-            binding.playYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlay.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlayYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
         } else {
-            binding.play.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp));
-            binding.playYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlay.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlayYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
 
         }
     }
 
     public void clearBackground() {
-        binding.rootLayoutAlias.setBackground(null);
+        binding.rootView.setBackground(null);
     }
 
     public void setAlternateLayout(boolean isAlternate) {
 
         alternateLayout = isAlternate;
-        binding.buttonWrapper.setVisibility(isAlternate ? View.INVISIBLE : View.VISIBLE);
-        binding.currentTime.setVisibility(alternateLayout ? View.GONE : View.VISIBLE);
-        binding.duration.setVisibility(alternateLayout ? View.GONE : View.VISIBLE);
-        binding.buttonWrapperYoutube.setVisibility(alternateLayout ? View.VISIBLE : View.GONE);
-        binding.youtubeLabel.setVisibility(!alternateLayout ? View.GONE : View.VISIBLE);
-        binding.youtubeLabel.getBackground().setAlpha(60);
+        binding.rlButtonWrapper.setVisibility(isAlternate ? View.INVISIBLE : View.VISIBLE);
+        binding.tvCurrentTime.setVisibility(alternateLayout ? View.GONE : View.VISIBLE);
+        binding.tvDuration.setVisibility(alternateLayout ? View.GONE : View.VISIBLE);
+        binding.rlButtonWrapperYoutube.setVisibility(alternateLayout ? View.VISIBLE : View.GONE);
+        binding.ivYoutubeLabel.setVisibility(!alternateLayout ? View.GONE : View.VISIBLE);
+        binding.ivYoutubeLabel.getBackground().setAlpha(60);
     }
 
     public final void onSettingsClicked() {
@@ -486,7 +488,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         }
         String title = callback.getTitle();
         if (title != null) {
-            binding.scaleMode.setText(title);
+            binding.btnScaleMode.setText(title);
         }
     }
 
@@ -499,16 +501,16 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         if (player.isPlaying()) {
             player.pause();
             handler.removeCallbacks(hideControlsRunnable);
-            binding.play.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp));
-            binding.playYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlay.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlayYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_play_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
 
             loadCover();
         } else {
             autoHideEnabled = true;
             player.start();
             resetHideTimer();
-            binding.play.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp));
-            binding.playYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlay.setImageDrawable(DrawableSizer.loadSquare(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp));
+            binding.ibPlayYtb.setImageDrawable(DrawableSizer.loadSized(context, R.drawable.ic_pause_v2, R.dimen.dimen_44dp_sw_320_dp, R.dimen.dimen_44dp_sw_320_dp));
             hideCover();
         }
     }
@@ -528,10 +530,10 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         // The buffer percentage runs 0 to 100, so multiplying by 10 puts it on the bar's 0 to 1000
         // scale. For example, 45% becomes 450.
         binding.seekBar.setSecondaryProgress(percent * 10);
-        binding.duration.setText(TimeFormatter2.formatDuration(duration));
-        binding.currentTime.setText(TimeFormatter2.formatDuration(pos));
-        binding.durationYtb.setText(TimeFormatter2.formatDuration(duration));
-        binding.currentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
+        binding.tvDuration.setText(TimeFormatter2.formatDuration(duration));
+        binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(pos));
+        binding.tvDurationYtb.setText(TimeFormatter2.formatDuration(duration));
+        binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
         return pos;
     }
 
@@ -545,8 +547,8 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         // the first fill. After that they are left alone until playback resumes, unless
         // alwaysSyncProgress is set.
         if (!MainApp.alwaysSyncProgress && !player.isPlaying()) {
-            String  position = binding.currentTime.getText().toString();
-            String duration = binding.duration.getText().toString();
+            String  position = binding.tvCurrentTime.getText().toString();
+            String duration = binding.tvDuration.getText().toString();
             boolean timeZero = ("00:00:00".equals(position)) &&
                     ("00:00:00".equals(duration));
             return timeZero ? updateProgress() : 0;
@@ -675,7 +677,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
 
     public HorizontalRecyclerView.KeyEventDispatcher keyListener = new HorizontalRecyclerView.KeyEventDispatcher() {
         @Override
-        public boolean onKeyEvent(KeyEvent event) {
+        public boolean dispatchKeyEvent(KeyEvent event) {
             resetHideTimer();
             return false;
         }
@@ -683,36 +685,36 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
 
     @Override
     public void onClick(View v) {
-        if (v == binding.play || v == binding.playYtb) {
+        if (v == binding.ibPlay || v == binding.ibPlayYtb) {
             togglePlayback();
-        } else if (v == binding.prevEpisode || v == binding.prevEpisodeYtb) {
+        } else if (v == binding.ibPrevEpisode || v == binding.ibPrevEpisodeYtb) {
             resetHideTimer();
             if (callback != null) {
                 callback.onSeekBack();
             }
-        } else if (v == binding.nextEpisode || v == binding.nextEpisodeYtb) {
+        } else if (v == binding.ibNextEpisode || v == binding.ibNextEpisodeYtb) {
             resetHideTimer();
             if (callback != null) {
                 callback.onSeekForward();
             }
         } else if (v == this.getContentView()) {
             this.dismiss();
-        } else if (v == binding.quality) {
+        } else if (v == binding.btnQuality) {
             onSettingsClicked();
-        } else if (v == binding.subtitle) {
+        } else if (v == binding.btnSubtitle) {
             onNextClicked();
-        } else if (v == binding.scaleMode) {
+        } else if (v == binding.btnScaleMode) {
             resetHideTimer();
             updateTitle();
-        } else if (v == binding.fullScreen) {
+        } else if (v == binding.ibFullScreen) {
             callback.onToggleFullscreen();
-        } else if (v == binding.back) {
+        } else if (v == binding.tvBack) {
             callback.onLock();
-        } else if (v == binding.speed) {
+        } else if (v == binding.btnSpeed) {
             onPreviousClicked();
-        } else if (v == binding.voiceLeft) {
+        } else if (v == binding.ibVoiceLeft) {
             adjustVolume(-1);
-        } else if (v == binding.voiceRight) {
+        } else if (v == binding.ibVoiceRight) {
             adjustVolume(1);
         }
     }
@@ -732,7 +734,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
             return false;
         }
         // These views keep their default key handling. The key only re-arms auto-hide.
-        if (v == binding.seekBar || v == binding.play || v == binding.playYtb) {
+        if (v == binding.seekBar || v == binding.ibPlay || v == binding.ibPlayYtb) {
             resetHideTimer();
             return false;
         }
@@ -755,11 +757,11 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         // This turns per-mille progress back into milliseconds. For example, progress 250 with a
         // duration of 120000 gives 30000.
         seekPosition = (int) (progress * 1.0f / 1000.0f * duration);
-        if (binding.currentTime != null) {
-            binding.currentTime.setText(TimeFormatter2.formatDuration(seekPosition));
+        if (binding.tvCurrentTime != null) {
+            binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(seekPosition));
         }
-        if (binding.currentTimeYtb != null) {
-            binding.currentTimeYtb.setText(TimeFormatter2.formatDuration(seekPosition));
+        if (binding.tvCurrentTimeYtb != null) {
+            binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(seekPosition));
         }
         // This keeps progressUpdater from overwriting the preview time while the debounced seek is
         // waiting.
@@ -786,7 +788,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         syncProgress();
     }
 
-    public void setPlayer(PlayerController player) {
+    public void setPlayer(TordarelVideoView player) {
         this.player = player;
     }
 
@@ -798,7 +800,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         if (subtitle == null) {
             return;
         }
-        binding.title.setText(subtitle);
+        binding.tvTitle.setText(subtitle);
     }
 
     @Override
@@ -823,11 +825,11 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         TelephonyManager manager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
-        ViewGroup.LayoutParams params = binding.bottomList.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.hrvBottom.getLayoutParams();
         manager.getPhoneType();
         // The bottom list gets 30% of the root height. For example, 720 px gives 216.
         params.height = (int) (rootView.getMeasuredHeight() * 0.3 );
-        binding.bottomList.setLayoutParams(params);
+        binding.hrvBottom.setLayoutParams(params);
     }
 
     public void showPopup() {
@@ -844,18 +846,18 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
         // The bottom list always starts hidden each time the window is shown.
-        if (binding.bottomList.getVisibility() == View.VISIBLE) {
-            binding.bottomList.setVisibility(View.GONE);
+        if (binding.hrvBottom.getVisibility() == View.VISIBLE) {
+            binding.hrvBottom.setVisibility(View.GONE);
         }
         if (callback != null && callback.getSeriesName() != null) {
-            binding.quality.setText(callback.getSeriesName());
+            binding.btnQuality.setText(callback.getSeriesName());
         }
         if (callback != null && callback.getSubtitle() != null) {
-            binding.scaleMode.setText(callback.getSubtitle());
+            binding.btnScaleMode.setText(callback.getSubtitle());
         }
         if (callback != null && callback.getSpeedText() != null) {
             String speedText = String.format(context.getString(R.string.speed_splicing), callback.getSpeedText());
-            binding.speed.setText(speedText);
+            binding.btnSpeed.setText(speedText);
         }
         syncProgress();
         handler.post(progressUpdater);
@@ -871,7 +873,7 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
             }
             focusTarget = null;
         } else {
-            (alternateLayout ? binding.playYtb : binding.play).requestFocus();
+            (alternateLayout ? binding.ibPlayYtb : binding.ibPlay).requestFocus();
         }
         updatePlayIcons();
     }
@@ -885,9 +887,9 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
     }
 
     public void setToolbarVisible(boolean visible) {
-        binding.quality.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.subtitle.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.scaleMode.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.btnQuality.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.btnSubtitle.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.btnScaleMode.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     public int getEnlargeIcon() {
@@ -912,5 +914,34 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         } else {
             hideExtraView();
         }
+    }
+
+    /** 0 hidden, 1 shown, 2 shown while the user seeks. */
+    public int getState() {
+        if (!isShowing()) {
+            return 0;
+        }
+        return seeking || seekPending ? 2 : 1;
+    }
+
+    /** 1 with the alternate (YouTube) layout, 0 with the normal one. */
+    public int getOperationMode() {
+        return alternateLayout ? 1 : 0;
+    }
+
+    /** Opened by a touch the bar needs no key focus; opened by a key it takes it. */
+    public void setTouchMode(boolean touched) {
+        setFocusable(!touched);
+    }
+
+    /** A web page plays without the seek bar. */
+    public void setWebMode(boolean webMode) {
+        binding.rlSeekBarWrapper.setVisibility(webMode ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    /** Shows the play check's text ad in the bar and keeps its cover for the pause. */
+    public void showAd(String text, AdPlaylist info) {
+        binding.tvOccupy.setText(text);
+        setCover(info.getUrl(), info);
     }
 }

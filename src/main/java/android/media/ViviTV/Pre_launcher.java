@@ -535,7 +535,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         }
         // 停止定时任务
         cancelTimers();
-        LivePlayer.launchLivePlayer(this); // 打开播放器
+        LivePlayer.launch(this); // 打开播放器
         // The splash finishes 800 ms after the player is launched rather than at once.
         binding.ivMain.postDelayed(new Runnable() {
             @Override

@@ -1139,6 +1139,22 @@ public final class R {
         public static int video_enlarge = 0x7f080247;
         public static int video_shrink = 0x7f080248;
         public static int wifi0401 = 0x7f080249;
+        public static int bg_match_schedule_left_menu_item = 0x7f08024a;
+        public static int ic_loading = 0x7f08024b;
+        public static int bg_home_item_default = 0x7f08024c;
+        public static int bg_home_tab = 0x7f08024d;
+        public static int ic_arrow_page = 0x7f08024e;
+        public static int ic_live_playing = 0x7f08024f;
+        public static int ic_live_fav = 0x7f080250;
+        public static int ic_live_vip = 0x7f080251;
+        public static int ic_live_quality = 0x7f080252;
+        public static int ic_live_full_screen = 0x7f080253;
+        public static int bg_setting_row = 0x7f080254;
+        public static int bg_setting_arrow = 0x7f080255;
+        public static int bg_setting_dialog = 0x7f080256;
+        public static int vod_buffering_frame1 = 0x7f080257;
+        public static int vod_buffering_frame2 = 0x7f080258;
+        public static int anim_vod_buffering = 0x7f080259;
     }
     public static final class id {
         public static int latest_recommend_bg_6=0x7f0a02f9;
@@ -2061,6 +2077,72 @@ public final class R {
         public static int wv_main = 0x7f0a072f;
         public static int tv_progress = 0x7f0a0730;
         public static int tv_debug = 0x7f0a0731;
+        public static int btn_dislike = 0x7f0a0732;
+        public static int btn_like = 0x7f0a0733;
+        public static int fl_fav_video_root = 0x7f0a0734;
+        public static int fl_video_details_container = 0x7f0a0735;
+        public static int fl_video_details_intro = 0x7f0a0736;
+        public static int fl_video_details_recommend = 0x7f0a0737;
+        public static int rb_video_details_episodes = 0x7f0a0738;
+        public static int rb_video_details_intro = 0x7f0a0739;
+        public static int rb_video_details_recommend = 0x7f0a073a;
+        public static int rb_video_fav_collection = 0x7f0a073b;
+        public static int rb_video_fav_history = 0x7f0a073c;
+        public static int rg_video_details_tabs = 0x7f0a073d;
+        public static int rg_video_fav_tabs = 0x7f0a073e;
+        public static int tv_search_result_count = 0x7f0a073f;
+        public static int tv_summary_actors = 0x7f0a0740;
+        public static int tv_summary_director = 0x7f0a0741;
+        public static int tv_summary_info = 0x7f0a0742;
+        public static int tv_summary_play_info = 0x7f0a0743;
+        public static int tv_summary_title = 0x7f0a0744;
+        public static int tv_summary_year = 0x7f0a0745;
+        public static int tv_video_details_error = 0x7f0a0746;
+        public static int vp_video_fav = 0x7f0a0747;
+        public static int rl_top_bar = 0x7f0a0748;
+        public static int iv_custom_logo = 0x7f0a0749;
+        public static int ll_buttons = 0x7f0a074a;
+        public static int btn_fav = 0x7f0a074b;
+        public static int btn_category = 0x7f0a074c;
+        public static int btn_setting = 0x7f0a074d;
+        public static int btn_usb = 0x7f0a074e;
+        public static int iv_action = 0x7f0a074f;
+        public static int ll_status = 0x7f0a0750;
+        public static int iv_network = 0x7f0a0751;
+        public static int ll_home_sections = 0x7f0a0752;
+        public static int iv_app_icon = 0x7f0a0753;
+        public static int iv_uninstall_mark = 0x7f0a0754;
+        public static int fl_list_clip = 0x7f0a0755;
+        public static int slide_panel = 0x7f0a0756;
+        public static int lv_types = 0x7f0a0757;
+        public static int back_to_types = 0x7f0a0758;
+        public static int tv_type_name = 0x7f0a0759;
+        public static int lv_channels = 0x7f0a075a;
+        public static int fl_video_wrapper = 0x7f0a075b;
+        public static int iv_full_screen = 0x7f0a075c;
+        public static int tv_channel_name = 0x7f0a075d;
+        public static int tv_current_program = 0x7f0a075e;
+        public static int tv_next_program = 0x7f0a075f;
+        public static int tv_later_program = 0x7f0a0760;
+        public static int rl_live_player_holder = 0x7f0a0761;
+        public static int rl_live_player_frame = 0x7f0a0762;
+        public static int tv_live_panel_item = 0x7f0a0763;
+        public static int rl_epg_channels = 0x7f0a0764;
+        public static int rl_epg_programs = 0x7f0a0765;
+        public static int rb_setting_user_register = 0x7f0a0766;
+        public static int settings_container = 0x7f0a0767;
+        public static int tv_auto_boot = 0x7f0a0768;
+        public static int tv_auto_live = 0x7f0a0769;
+        public static int tv_auto_srt = 0x7f0a076a;
+        public static int tv_decode_type = 0x7f0a076b;
+        public static int tv_define = 0x7f0a076c;
+        public static int tv_jump = 0x7f0a076d;
+        public static int tv_lr = 0x7f0a076e;
+        public static int tv_renew = 0x7f0a076f;
+        public static int tv_scalor = 0x7f0a0770;
+        public static int tv_sharp = 0x7f0a0771;
+        public static int tv_ud = 0x7f0a0772;
+        public static int ll_buttons_layout_activity_video_album = 0x7f0a0773;
     }
     public static final class string {
         public static int FHD = 2131886080;
@@ -2992,6 +3074,104 @@ public final class R {
         public static int yellow                        = 2131887184;
         public static int youtube_app_not_install                        = 2131887185;
         public static int youtube_not_install_can_not_play                        = 2131887186;
+        public static int match_schedule_close = 0x7f120453;
+        public static int match_schedule_day = 0x7f120454;
+        public static int details_load_failed = 0x7f120455;
+        public static int video_needs_activation = 0x7f120456;
+        public static int list_needs_activation = 0x7f120457;
+        public static int browse_cancel = 0x7f120458;
+        public static int browse_open_settings = 0x7f120459;
+        public static int browse_reload = 0x7f12045a;
+        public static int browse_loading = 0x7f12045b;
+        public static int browse_no_videos = 0x7f12045c;
+        public static int browse_total = 0x7f12045d;
+        public static int browse_all = 0x7f12045e;
+        public static int browse_search = 0x7f12045f;
+        public static int browse_favourites = 0x7f120460;
+        public static int browse_play = 0x7f120461;
+        public static int fav_type_collection = 0x7f120462;
+        public static int fav_type_history = 0x7f120463;
+        public static int fav_edit = 0x7f120464;
+        public static int fav_delete = 0x7f120465;
+        public static int fav_delete_all = 0x7f120466;
+        public static int fav_done = 0x7f120467;
+        public static int fav_empty = 0x7f120468;
+        public static int search_key_delete = 0x7f120469;
+        public static int search_key_clear = 0x7f12046a;
+        public static int search_hint = 0x7f12046b;
+        public static int search_result_count = 0x7f12046c;
+        public static int search_type_keyword = 0x7f12046d;
+        public static int search_nothing_found = 0x7f12046e;
+        public static int browse_vip = 0x7f12046f;
+        public static int app_not_found = 0x7f120470;
+        public static int home_load_failed = 0x7f120471;
+        public static int home_search = 0x7f120472;
+        public static int home_favorites = 0x7f120473;
+        public static int home_category = 0x7f120474;
+        public static int home_settings = 0x7f120475;
+        public static int home_system_settings = 0x7f120476;
+        public static int home_usb = 0x7f120477;
+        public static int home_all_apps = 0x7f120478;
+        public static int usb_no_device = 0x7f120479;
+        public static int usb_devices = 0x7f12047a;
+        public static int password_changed = 0x7f12047b;
+        public static int password_change_needs_old = 0x7f12047c;
+        public static int password_change = 0x7f12047d;
+        public static int password_new_hint = 0x7f12047e;
+        public static int password_close = 0x7f12047f;
+        public static int tab_setting_account = 0x7f120480;
+        public static int tab_setting_play = 0x7f120481;
+        public static int tab_setting_clear = 0x7f120482;
+        public static int tab_setting_other = 0x7f120483;
+        public static int tab_setting_register = 0x7f120484;
+        public static int tab_setting_about = 0x7f120485;
+        public static int live_channel_number_missing = 0x7f120486;
+        public static int live_source_of = 0x7f120487;
+        public static int live_on_air = 0x7f120488;
+        public static int live_tip_channel_list = 0x7f120489;
+        public static int live_tip_switch_channel = 0x7f12048a;
+        public static int live_tip_switch_source = 0x7f12048b;
+        public static int live_epg_empty = 0x7f12048c;
+        public static int live_types = 0x7f12048d;
+        public static int uninstall_mode = 0x7f12048e;
+        public static int label_clear_all = 0x7f12048f;
+        public static int label_clear_channel = 0x7f120490;
+        public static int label_clear_collection = 0x7f120491;
+        public static int label_clear_download_cache = 0x7f120492;
+        public static int label_clear_pictures = 0x7f120493;
+        public static int label_clear_play_record = 0x7f120494;
+        public static int label_clear_topapp = 0x7f120495;
+        public static int label_contact_way = 0x7f120496;
+        public static int label_device = 0x7f120497;
+        public static int label_end_date = 0x7f120498;
+        public static int label_enter_home = 0x7f120499;
+        public static int label_hotel_id = 0x7f12049a;
+        public static int label_jump_end = 0x7f12049b;
+        public static int label_jump_seconds = 0x7f12049c;
+        public static int label_jump_start = 0x7f12049d;
+        public static int label_password = 0x7f12049e;
+        public static int label_start_date = 0x7f12049f;
+        public static int label_state = 0x7f1204a0;
+        public static int label_trial_account = 0x7f1204a1;
+        public static int reset_content_password = 0x7f1204a2;
+        public static int avatar_change = 0x7f1204a3;
+        public static int avatar_from_gallery = 0x7f1204a4;
+        public static int avatar_from_camera = 0x7f1204a5;
+        public static int user_my_favorites = 0x7f1204a6;
+        public static int user_watch_history = 0x7f1204a7;
+        public static int user_change_password = 0x7f1204a8;
+        public static int user_clear_records = 0x7f1204a9;
+        public static int user_check_update = 0x7f1204aa;
+        public static int user_recharge = 0x7f1204ab;
+        public static int user_open_vip = 0x7f1204ac;
+        public static int user_messages = 0x7f1204ad;
+        public static int purchase_paid = 0x7f1204ae;
+        public static int purchase_not_paid = 0x7f1204af;
+        public static int purchase_packages = 0x7f1204b0;
+        public static int purchase_protocol = 0x7f1204b1;
+        public static int purchase_not_completed = 0x7f1204b2;
+        public static int purchase_no_data = 0x7f1204b3;
+        public static int tip_password_not_same = 0x7f1204b4;
         private string() {}
     }
     public static final class mipmap {
@@ -3331,6 +3511,11 @@ public final class R {
         public static int vod_seek_layout = 2131558849;
         private layout() {
         }
+        public static int fragment_search_result = 0x7f0d01c2;
+        public static int item_password_key = 0x7f0d01c3;
+        public static int layout_live_panel_item = 0x7f0d01c4;
+        public static int layout_live_epg_panel = 0x7f0d01c5;
+        public static int player_choose_tv_grid = 0x7f0d01c6;
     }
     public static final class menu {
         public static int menu_change_app_entry = 2131623936;
@@ -3539,24 +3724,27 @@ public final class R {
         private xml() {}
     }
     public static final class anim {
-        public static int activity_exit = 0x7f010000;
-        public static int loading_rotate = 0x7f010001;
-        public static int setting_item_get_focus = 0x7f010002;
-        public static int setting_item_lose_focus = 0x7f010003;
-        public static int zoin = 0x7f010004;
-        public static int zoomin = 0x7f010005;
-        public static int zoomout = 0x7f010006;
-        public static int zoout = 0x7f010007;
+        public static int activity_exit = 0x7f020000;
+        public static int loading_rotate = 0x7f020001;
+        public static int setting_item_get_focus = 0x7f020002;
+        public static int setting_item_lose_focus = 0x7f020003;
+        public static int zoin = 0x7f020004;
+        public static int zoomin = 0x7f020005;
+        public static int zoomout = 0x7f020006;
+        public static int zoout = 0x7f020007;
     }
     public static final class attr {
-        public static int colorLiveChannelWindowListItemPlaying = 0x7f0404e1;
-        public static int colorLiveChannelWindowListItemPlayingNot = 0x7f0404e2;
+        public static int colorLiveChannelWindowListItemPlaying = 0x7f0104e1;
+        public static int colorLiveChannelWindowListItemPlayingNot = 0x7f0104e2;
     }
     public static final class color {
         public static int dark_green = 0x7f060000;
         public static int gray = 0x7f060001;
         public static int theme_highlight = 0x7f060002;
         public static int white = 0x7f060003;
+        public static int live_list_item_playing = 0x7f060004;
+        public static int live_list_item_normal = 0x7f060005;
+        public static int transparent = 0x7f060006;
     }
     public static final class integer {
         public static int video_list_fragment_column_count = 0x7f0b0000;

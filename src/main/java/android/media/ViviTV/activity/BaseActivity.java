@@ -59,4 +59,9 @@ public class BaseActivity extends FragmentActivity {
             loadingView.setVisibility(View.GONE);
         }
     }
+
+    /** Makes activity the one MainApp knows as on screen; called once its content is set. */
+    public void initActivity(android.app.Activity activity) {
+        android.media.ViviTV.MainApp.attachActivity(activity);
+    }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ScheduleRepository;
 import unnamed.MatchSchedule;
-import unnamed.ToastUtil;
+import unnamed.CustomToast;
 
 public class MatchScheduleActivity extends BaseActivity implements MatchScheduleLeftMenuAdapter.OnItemFocusListener
 {
@@ -68,7 +68,7 @@ public class MatchScheduleActivity extends BaseActivity implements MatchSchedule
             @Override
             public void onError(int errorCode, String message)
             {
-                ToastUtil.show(MatchScheduleActivity.this, message);
+                CustomToast.makeText(MatchScheduleActivity.this, message).show();
             }
         });
     }
@@ -76,9 +76,9 @@ public class MatchScheduleActivity extends BaseActivity implements MatchSchedule
     private void initViews()
     {
 
-        menuRecycler = binding.leftMenuList;
-        scheduleRecycler = binding.rightContentList;
-        progressBar = binding.progressBar;
+        menuRecycler = binding.rvMatchScheduleLeftMenu;
+        scheduleRecycler = binding.rvMatchScheduleRightContent;
+        progressBar = binding.progressBarMatchScheduleRightMenu;
 
         LinearLayoutManager scheduleRecyclerLayoutManager = new LinearLayoutManager(this);
         scheduleRecyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -88,7 +88,7 @@ public class MatchScheduleActivity extends BaseActivity implements MatchSchedule
         scheduleRecycler.addItemDecoration(mVListItemDecoration);
         scheduleRecycler.setLayoutManager(scheduleRecyclerLayoutManager);
 
-        closeButton = binding.closeButton;
+        closeButton = binding.btnMatchScheduleClose;
         closeButton.setOnClickListener((View v) -> {
             finish();
         });

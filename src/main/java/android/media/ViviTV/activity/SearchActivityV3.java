@@ -2,6 +2,8 @@ package android.media.ViviTV.activity;
 
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.Context;
+import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
 import android.media.ViviTV.databinding.ActivitySearchV3Binding;
@@ -41,7 +43,7 @@ public class SearchActivityV3 extends BaseActivity implements SearchKeyboard.Sea
         keyboard.setSearchListener(this);
         // Posted rather than called directly so the empty search runs on a later main-thread pass,
         // after the scheduled transaction.
-        binding.rootLayout.post(() -> clearResults());
+        binding.rootView.post(() -> clearResults());
     }
 
     @Override
@@ -66,10 +68,14 @@ public class SearchActivityV3 extends BaseActivity implements SearchKeyboard.Sea
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivitySearchV3Binding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivitySearchV3Binding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.rootView);
 
         setupFragments();
+    }
+
+    public static void launch(Context context) {
+        context.startActivity(new Intent(context, SearchActivityV3.class));
     }
 
     public interface SearchListener {

@@ -130,8 +130,8 @@ public class SeatReservationActivity extends Activity implements NumLockPanel.In
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivitySeatReservationBinding.inflateWithParent(getLayoutInflater(), null, false);
-        setContentView(binding.rootLayout);
+        binding = ActivitySeatReservationBinding.inflate(getLayoutInflater(), null, false);
+        setContentView(binding.rootView);
 
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 

@@ -43,7 +43,7 @@ public class ServerAddressSettingActivity extends BaseActivity implements View.O
      * finish() does not stop onCreate, which still builds the views after this.
      */
     public final void exitIfDisallowed() {
-        if (MainApp.isAddressSettingAllowed) {
+        if (MainApp.serverAddressEnabled) {
             return;
         }
         finish();
@@ -120,12 +120,12 @@ public class ServerAddressSettingActivity extends BaseActivity implements View.O
         // The message template takes the status code as its format argument.
         String message = String.format(Locale.CHINA, getString(R.string.tip_can_not_connect_to_server), statusCode);
         MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
-        dialogBuilder.i1(R.string.title_dialog_default).C(message);
-        dialogBuilder.W0(R.string.force_use_srv).E0(R.string.cancel);
+        dialogBuilder.title(R.string.title_dialog_default).content(message);
+        dialogBuilder.positiveText(R.string.force_use_srv).negativeText(R.string.cancel);
         // Choosing this saves the address even though the probe failed.
-        dialogBuilder.A = (dialog, which) -> confirmSaveAddress(address2, dialog, which);
-        dialogBuilder.B = (dialog, which) -> dismissDialog(dialog, which);
-        (new MaterialDialog(dialogBuilder)).show();
+        dialogBuilder.onPositive((dialog, which) -> confirmSaveAddress(address2, dialog, which));
+        dialogBuilder.onNegative((dialog, which) -> dismissDialog(dialog, which));
+        dialogBuilder.build().show();
     }
 
     public static void dismissDialog(MaterialDialog dialog, DialogAction which) {

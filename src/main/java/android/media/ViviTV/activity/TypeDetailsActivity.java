@@ -8,6 +8,7 @@ import android.media.ViviTV.biz.VideoCateBiz;
 import android.media.ViviTV.fragmens.BaseVideoListFragment;
 import android.media.ViviTV.fragmens.SingleCategoryVideoListFragment;
 import android.media.ViviTV.fragmens.SingleTopicVideoListFragment;
+import android.media.ViviTV.model.VideoTypeInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,7 +37,6 @@ import java.util.List;
 import unnamed.CategoryItem;
 import unnamed.FocusCheckRunnable;
 import unnamed.KeyEvents;
-import unnamed.VideoType;
 
 /**
  * Base screen for one video type: a row of topic tabs on the left and one video list fragment per
@@ -48,7 +48,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
 
     public static final String TAG = "TypeDetailsActivity";
     public Button reloadButton;
-    public VideoType videoType;
+    public VideoTypeInfo videoType;
 
     /* This boolean variable represents whether need left column or not. */
     public boolean needLeftColumn = false;
@@ -86,7 +86,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
      */
     private final void readIntentExtras() {
         Intent intent = getIntent();
-        videoType = (VideoType) intent.getSerializableExtra("VIDEOTYPE");
+        videoType = (VideoTypeInfo) intent.getSerializableExtra("VIDEOTYPE");
 
         /* Read if need left column from intent. */
         needLeftColumn = intent.getBooleanExtra( "needLeftColumn", false );
@@ -131,7 +131,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
         typeName = findViewById(R.id.tv_type_name_layout_type_details);
 
         /* Update views. */
-        typeName.setText(videoType.title);
+        typeName.setText(videoType.name);
 
         typeName.setVisibility(View.GONE);
 
@@ -237,8 +237,8 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
                     return false;
                 }
                 BaseVideoListFragment fragment = (BaseVideoListFragment) fragments.get(currentIndex);
-                if (fragment.hasItems()) {
-                    fragment.focusItems();
+                if (fragment.hasChildren()) {
+                    fragment.requestGridFocus();
                     return true;
                 } else {
                     // When the fragment has no items, focus stays on the tab and RIGHT is
@@ -258,7 +258,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
                 Integer pos = Integer.parseInt(strPos);
                 if (pos >= 0 && pos < fragments.size()) {
                     BaseVideoListFragment fragment = (BaseVideoListFragment) fragments.get( pos );
-                    fragment.onMenuKey();
+                    fragment.ensureLoadedNow();
                 }
             }
 
@@ -299,9 +299,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
                         baseFragment = (BaseVideoListFragment) fragment;
                     }
 
-                    if ( baseFragment != null && baseFragment.hasItems() ) {
+                    if ( baseFragment != null && baseFragment.hasChildren() ) {
                         /* Move focus into the fragment's items. */
-                        baseFragment.focusItems();
+                        baseFragment.requestGridFocus();
                         return true;
                     }
                     /* Otherwise, continue next step. */
@@ -364,9 +364,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
                 btfg = (BaseVideoListFragment) fragment;
             }
             if (btfg != null) {
-                btfg.setTabActive(true);
+                btfg.setPendingRefresh(true);
 
-                btfg.setNoSubject( needNoSubject );
+                btfg.setSimpleMode( needNoSubject );
             }
 
             // commit throws IllegalStateException once the activity state has been saved. It is
@@ -385,7 +385,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
      * This never opens the kids screen and sets no needNoSubject extra, so the target reads false
      * for it.
      */
-    public static void start(Context context, VideoType videoType, boolean needLeftColunm)
+    public static void start(Context context, VideoTypeInfo videoType, boolean needLeftColunm)
     {
         if (context == null || videoType == null) {
             return;
@@ -398,7 +398,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
         context.startActivity(intent);
     }
 
-    public static void startWithOptions( Context context, VideoType videoType, boolean needLeftColumn, boolean needNoSubject ) {
+    public static void startWithOptions( Context context, VideoTypeInfo videoType, boolean needLeftColumn, boolean needNoSubject ) {
         if ( context == null || videoType == null ) {
             return;
         }
@@ -447,7 +447,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
     public void focusFragmentTab(Fragment fragment) {
         /* Process only if fragment is BaseVideoListFragment. */
         if ( fragment instanceof BaseVideoListFragment ) {
-            int pos = ( (BaseVideoListFragment) fragment ).getTabIndex();
+            int pos = ( (BaseVideoListFragment) fragment ).getInitialSelection();
             /* Set focus to corresponding view. */
             View view;
             if ( pos == 0 ) {
@@ -509,8 +509,8 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
         fragment.pageListener = this;
         fragment.categoryId = "0";
         fragment.initialSelection = 0;
-        fragment.menuId = videoType.menuId;
-        fragment.subMenuId = videoType.getSubMenuId();
+        fragment.menuId = videoType.tid;
+        fragment.subMenuId = videoType.getSubTid();
         fragment.buildConditionBundles(categoryResult.getFilterMap());
 
         /* Add fragment to fragments outside kids mode. */
@@ -584,7 +584,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
             topicVideoListFragment.categoryId = nTopic + "";
             topicVideoListFragment.initialSelection = nTopic;
             topicVideoListFragment.pageListener = this;
-            topicVideoListFragment.categoryId2 = videoType.menuId;
+            topicVideoListFragment.categoryId2 = videoType.tid;
             topicVideoListFragment.topicId = i.id;
             /* Set flag for recycling views. */
             topicVideoListFragment.recycleViews = true;
@@ -592,7 +592,7 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
             fragments.add(topicVideoListFragment);
 
             // Remember the topic matching the requested one.
-            if(i.getCode().equalsIgnoreCase(videoType.getTopicCode())) {
+            if(i.getCode().equalsIgnoreCase(videoType.getThemeTypeId())) {
                 // If several codes match, the last one wins.
                 iTopic = nTopic;
                 rbTopic = radioButton;
@@ -657,9 +657,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
 
         @Override
         public VideoCateBiz.LoadCategoryResult doInBackground(Void... voids) {
-            VideoType videoType = TypeDetailsActivity.this.videoType;
+            VideoTypeInfo videoType = TypeDetailsActivity.this.videoType;
             return VideoCateBiz.loadCategory(videoType
-                    .menuId, videoType.getSubMenuId(), false);
+                    .tid, videoType.getSubTid(), false);
         }
 
         @Override

@@ -105,7 +105,7 @@ public class TypeDetailsActivityLand extends TypeDetailsActivity {
             startActivity( intent );
         }
         else if ( v == searchButton ) {
-            SearchActivity.launch( this );
+            SearchActivityV3.launch( this );
         }
     }
 

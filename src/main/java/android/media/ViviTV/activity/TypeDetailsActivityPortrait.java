@@ -2,11 +2,10 @@ package android.media.ViviTV.activity;
 
 import android.content.pm.ActivityInfo;
 import android.media.ViviTV.R;
+import android.media.ViviTV.model.VideoTypeInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-
-import unnamed.VideoType;
 
 /**
  * Portrait screen with the base layout only. It adds no views and has no topic preselection.
@@ -60,7 +59,7 @@ public class TypeDetailsActivityPortrait extends TypeDetailsActivity {
         super.onCreate(savedInstanceState);
         // videoType is read inside super.onCreate, so the title is set afterwards. It falls back
         // to the default string when there is no type or no name.
-        VideoType type = videoType;
+        VideoTypeInfo type = videoType;
         String title = type != null && !TextUtils.isEmpty( type.getName() ) ? type.getName() : getString( R.string.title_type_details_default );
         setTitleText( title );
     }

@@ -283,7 +283,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements OnI
 		// index selects nothing.
 		if (episodeIndex >= 0 && episodeIndex < episodeAdapter.getCount()) {
 			if (isMultiQuarter) {
-				List<EpisodeGroup.Episode> list = album.getEpisodeGroups().get(selectedQuarter).getEpisodes();
+				List<EpisodeGroup.Item> list = album.getEpisodeGroups().get(selectedQuarter).getEpisodes();
 				episodeAdapter.setSelectedItem(episodeIndex, list.get(episodeIndex).getNumber());
 			} else {
 				episodeAdapter.setSelectedItem(episodeIndex, -1);

@@ -39,7 +39,7 @@ public class VideoSummaryActivity extends BaseActivity {
         String playInfo = TextUtils.isEmpty(this.mediaInfo.getPlayInfo()) ? getString(R.string.details_no_info) : this.mediaInfo.getPlayInfo();
         this.binding.playInfoText.setText(playInfo);
 
-        String summerInfo = TextUtils.isEmpty(this.mediaInfo.summary) ? getString(R.string.details_no_info) : this.mediaInfo.summary.trim();
+        String summerInfo = TextUtils.isEmpty(this.mediaInfo.introduction) ? getString(R.string.details_no_info) : this.mediaInfo.introduction.trim();
         this.binding.summaryText.setText(summerInfo);
     }
 }

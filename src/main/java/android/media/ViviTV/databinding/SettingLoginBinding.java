@@ -78,7 +78,7 @@ public final class SettingLoginBinding implements ViewBinding {
   public final LinearLayout llRightBottomWrapper;
 
   @NonNull
-  public final RelativeLayout rlConnectWay;
+  public final LinearLayout rlConnectWay;
 
   /**
    * Typed as LinearLayout although its name starts with rl. The declared type, not the prefix,
@@ -126,7 +126,7 @@ public final class SettingLoginBinding implements ViewBinding {
       @NonNull LinearLayout llDeviceNumberWrapper, @NonNull LinearLayout llExpireWrapper,
       @NonNull LinearLayout llHotelNum, @NonNull LinearLayout llLeftWrapper,
       @NonNull LinearLayout llMacAddress, @NonNull LinearLayout llPasswordWrapper,
-      @NonNull LinearLayout llRightBottomWrapper, @NonNull RelativeLayout rlConnectWay,
+      @NonNull LinearLayout llRightBottomWrapper, @NonNull LinearLayout rlConnectWay,
       @NonNull LinearLayout rlCurrentStatusWrapper, @NonNull TextView tvContactWay,
       @NonNull TextView tvDeviceInfo, @NonNull TextView tvEndDate, @NonNull TextView tvLblUserName,
       @NonNull TextView tvMacAddress, @NonNull TextView tvMacHashId, @NonNull TextView tvStartDate,
@@ -324,9 +324,8 @@ public final class SettingLoginBinding implements ViewBinding {
       }
 
       id = R.id.rl_connect_way;
-      // The view with this id must be a RelativeLayout or a subclass. A mismatch fails with
-      // ClassCastException here instead of taking the missing-view path.
-      RelativeLayout rlConnectWay = ViewBindings.findChildViewById(rootView, id);
+      // The view with this id must be a LinearLayout (a row of the account page's row list).
+      LinearLayout rlConnectWay = ViewBindings.findChildViewById(rootView, id);
       if (rlConnectWay == null) {
         break missingId;
       }

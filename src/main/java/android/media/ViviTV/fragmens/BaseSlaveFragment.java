@@ -20,7 +20,7 @@ public abstract class BaseSlaveFragment extends Fragment {
         @Override
         public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && keyEvent.getAction() == KeyEvent.ACTION_DOWN && callback != null) {
-                callback.onLeftKeyPressed(BaseSlaveFragment.this);
+                callback.focusFragmentTab(BaseSlaveFragment.this);
                 return true;
             }
             return false;

@@ -121,8 +121,8 @@ public abstract class BaseVideoIntroductionFragment extends VideoSlaveFragment {
                 int height = getResources().getDimensionPixelOffset(R.dimen.dimen_140dp_sw_320_dp);
                 requestCreator = Picasso.with(getActivity())
                         .load(videoInfo.posterUrl)
-                        .z(width, height)
-                        .w(R.drawable.default_film_img);
+                        .resize(width, height)
+                        .placeholder(R.drawable.default_film_img);
             }
             requestCreator.into(posterView);
         }

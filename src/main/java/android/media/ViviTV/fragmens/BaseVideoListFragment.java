@@ -236,7 +236,7 @@ public abstract class BaseVideoListFragment extends Fragment implements AbsListV
         // key处理
         this.gridView.setOnKeyListener(new GridKeyListener(gridView) {
             @Override
-            public boolean onKeyEvent(View v, int keyCode, KeyEvent event) {
+            public boolean handleKey(View v, int keyCode, KeyEvent event) {
                 // Only the key-down of a confirm key is consumed, even when the selected entry is
                 // not a VodItem. The key-up and all other keys pass on.
                 if (KeyEvents.isConfirmKey(event.getKeyCode()) && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -250,9 +250,9 @@ public abstract class BaseVideoListFragment extends Fragment implements AbsListV
             }
 
             @Override
-            public boolean onFocusOut() {
+            public boolean onLeftKey() {
                 if (null != pageListener) {
-                    pageListener.moveFocusOut(BaseVideoListFragment.this);
+                    pageListener.focusFragmentTab(BaseVideoListFragment.this);
                 }
                 return true;
             }
@@ -523,20 +523,16 @@ public abstract class BaseVideoListFragment extends Fragment implements AbsListV
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btn_reload_layout_btn_reload:
+        if (v.getId() == R.id.btn_reload_layout_btn_reload) {
                 Object pageTag = v.getTag(R.id.key_page_to_reload);
                 if (pageTag == null)
                     return;
                 // The tag holds the page number set by MSG_SHOW_RELOAD; without a tag the click
                 // does nothing.
                 loadPage(Integer.parseInt(pageTag.toString()));
-                break;
-            case R.id.tv_reload_tip_layout_activity_fragment_base_video_list:
+        } else if (v.getId() == R.id.tv_reload_tip_layout_activity_fragment_base_video_list) {
                 // This reloads page 1 only if the list is empty and nothing is loading.
                 ensureLoaded();
-                break;
-            default:
         }
     }
 

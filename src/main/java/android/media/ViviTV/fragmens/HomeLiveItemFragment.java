@@ -43,6 +43,7 @@ import androidx.annotation.Nullable;
 import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
 
 import com.alravo.sdk.AlraVo;
+import com.orm.SugarRecord;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,7 +57,6 @@ import unnamed.ChannelAdapter;
 import unnamed.ChannelSyncer;
 import unnamed.ConfirmDialog;
 import unnamed.CustomToast;
-import unnamed.DatabaseUtil;
 import unnamed.DebugLog;
 import unnamed.EpgManager;
 import unnamed.EpisodeSelector;
@@ -135,7 +135,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
                         }
                         StreamSource source = (StreamSource) msg.obj;
                         fragmentRef.get().currentUrl = source.url;
-                        PlaybackTracker.getInstance().onPlayUrl("homeLive " + source.url);
+                        PlaybackTracker.getInstance().log("homeLive " + source.url);
                         // The decode choice is layered in order. Automatic mode (0) turns hard
                         // decode on for a new source, but soft for type 1 sources. Then a per-URL
                         // "soft" or "hard" entry from PlayerConfig overrides whatever was chosen.
@@ -234,10 +234,10 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
                                 || (fragmentRef.get().hasCurrentChannel()
                                 && fragmentRef.get().lastSelectedPosition != fragmentRef.get().focusedTypePosition)) {
                             fragmentRef.get().currentChannelId = fragmentRef.get().channels.get(fragmentRef.get().currentChannelIndex).getvId();
-                            StreamSource source = liveInfo.getSourceUrl(
+                            StreamSource channelSource = liveInfo.getSourceUrl(
                                     fragmentRef.get().channels.get(fragmentRef.get().currentChannelIndex).getLastSource()
                             );
-                            fragmentRef.get().playSource(source);
+                            fragmentRef.get().playSource(channelSource);
                         }
                     }
                     break;
@@ -317,7 +317,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
     public VideoViewCallbacks.ErrorListener onErrorListener = new VideoViewCallbacks.ErrorListener() {
         @Override
         public boolean onError(Object sender, int what, int extra, long errorEntryId) {
-            PlaybackTracker.getInstance().onError(sender, what, extra, currentUrl);
+            PlaybackTracker.getInstance().onPlayerError(sender, what, extra, currentUrl);
             // 发生错误重试换源
             long delayTime = 800;
             binding.rootView.removeCallbacks(switchSourceRunnable);
@@ -921,8 +921,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
 
             @Override
             public Integer doInBackground(Void... params) {
-                long count = DatabaseUtil.count(LiveTypeInfo.class);
-                long count2 = DatabaseUtil.count(LiveChannelInfo.class);
+                long count = SugarRecord.count(LiveTypeInfo.class);
+                long count2 = SugarRecord.count(LiveChannelInfo.class);
                 if (count > 0 && count2 > 0) {
                     return 0;
                 }
@@ -1242,7 +1242,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
 
     @Override
     public void onPlayerEvent(VideoViewCallbacks vv, String vvRef, String msg, Object reason) {
-        PlaybackTracker.getInstance().onPlayerEvent(vv, vvRef, msg, reason);
+        PlaybackTracker.getInstance().onPlayerInfo(vv, vvRef, msg, reason);
     }
 
     /**
@@ -1424,7 +1424,7 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
      * configured decode mode.
      */
     public final void initPlayer(String from) {
-        TordarelVideoView.setEnabledLogs(MainApp.getConfig().isLogEnabled(false));
+        TordarelVideoView.setEnabledLogs(PlaybackTracker.getInstance().isEnabled());
         DebugLog.trace("FRM:" + from + "-HM_LV_CVV_USE_CTX", getActivity());
         if (getActivity() == null) {
             DebugLog.trace("HM_LV_NOCTX_IAM", this);
@@ -1435,8 +1435,6 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
             videoView = new TordarelVideoView(getActivity(), false);
             DebugLog.trace("HM_LV_VV_INS", videoView);
             videoView.setLive(true);
-            videoView.applyOptions(MainApp.playerOptions);
-            videoView.setLiveKey(MainApp.getLiveKey());
             videoView.setOnPreparedListener(onPreparedListener);
             videoView.setOnInfoListener(onInfoListener);
             videoView.setOnErrorListener(onErrorListener);

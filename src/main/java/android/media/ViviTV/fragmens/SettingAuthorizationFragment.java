@@ -7,6 +7,7 @@ import android.media.ViviTV.activity.HomeActivity;
 import android.media.ViviTV.activity.SettingFragmentActivity;
 import android.media.ViviTV.broadcast.UpdateButtonClickReceiver;
 import android.media.ViviTV.databinding.SettingLoginBinding;
+import android.media.ViviTV.model.VideoTypeInfo;
 import android.media.ViviTV.model.persistent.RechargeCardInfo;
 import android.media.ViviTV.utils.AppUtils;
 import android.os.AsyncTask;
@@ -39,26 +40,25 @@ import java.util.concurrent.ExecutorService;
 import unnamed.AccountDebugTask;
 import unnamed.AccountValidator;
 import unnamed.ActiveBiz;
+import unnamed.ActiveInfo;
+import unnamed.ApiConfig;
 import unnamed.AppConfig;
+import unnamed.AppInfo;
 import unnamed.ConfirmDialog;
 import unnamed.CustomToast;
+import unnamed.DataCache;
 import unnamed.DebugLog;
 import unnamed.DeviceInfo;
+import unnamed.HttpClient;
+import unnamed.HttpResponse;
 import unnamed.LoginInfoStore;
-import unnamed.MemoryCache;
-import unnamed.PlayerState;
 import unnamed.PrefsStore;
 import unnamed.RecommendData;
 import unnamed.RecordManager;
-import unnamed.ResHelper;
+import unnamed.ResourceTextHelper;
 import unnamed.SystemSettingHelper;
 import unnamed.TrialAccount;
-import unnamed.TypeInfo;
 import unnamed.UpdateChecker;
-import unnamed.UploadClient;
-import unnamed.UploadContext;
-import unnamed.UploadResult;
-import unnamed.VersionHelper;
 
 public class SettingAuthorizationFragment extends BaseSlaveFragment implements View.OnClickListener {
     public static final int STATE_PREPARE = 0;
@@ -68,7 +68,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
     public boolean contactWayLoaded = false;
     public static String contactWay;
     public boolean showContactWay = true;
-    public ArrayList<TypeInfo> typeList;
+    public ArrayList<VideoTypeInfo> typeList;
     public RecommendData tjList;
 
     public SettingLoginBinding binding;
@@ -77,7 +77,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
     public boolean needToHome = false;
 
     public RecordManager progressHelper;
-    public PlayerState loginInfo;
+    public ActiveInfo loginInfo;
     public ExecutorService executor = MainApp.executor;
     public UpdateButtonClickReceiver updateReceiver;//更新按钮的点击广播接受器
 
@@ -178,8 +178,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
     @Override
     public void loadData() {
-        if (binding != null && binding.etUserName != null) {
-            binding.etUserName.requestFocus();
+        if (binding != null && binding.edtAuthUserName != null) {
+            binding.edtAuthUserName.requestFocus();
         }
     }
     /**
@@ -187,7 +187,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
      * overrides it. The final block hides the return button for any missing or invalid result,
      * even after state 4 showed it.
      */
-    public final void updateLoginUi(PlayerState loginInfo) {
+    public final void updateLoginUi(ActiveInfo loginInfo) {
 
         if (loginInfo != null) {
             binding.tvStartDate.setText(loginInfo.getStartDate());
@@ -208,13 +208,13 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
             updateStateBackground(loginInfo, binding);
         }
 
-        String activeButtonText = ResHelper.getString(this, R.string.access_authentication_information);
+        String activeButtonText = ResourceTextHelper.getString(this, R.string.access_authentication_information);
         if (nexusMode){
-            activeButtonText = ResHelper.getString(this, R.string.login);
+            activeButtonText = ResourceTextHelper.getString(this, R.string.login);
         }
         // Without needToHome the button offers changing the account. Otherwise it is the
         // authenticate action, or the login action in nexus mode.
-        binding.btnActive.setText(!needToHome ? ResHelper.getString(this, R.string.change_account) : activeButtonText);
+        binding.btnActive.setText(!needToHome ? ResourceTextHelper.getString(this, R.string.change_account) : activeButtonText);
 
 
         if (!TextUtils.isEmpty(MainApp.getUserName())) {
@@ -242,7 +242,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
     }
 
-    public final String describeLoginResult(PlayerState playerState) {
+    public final String describeLoginResult(ActiveInfo playerState) {
         String statusMsg = null;
 
         // A null result means the login call produced nothing. The message then carries
@@ -359,34 +359,34 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
         if(MainApp.compactSettingLayout && getActivity() instanceof SettingFragmentActivity){
             if(MainApp.simpleMode){
-                binding.llDeviceRow.setVisibility(View.GONE);
+                binding.llMacAddress.setVisibility(View.GONE);
             }
 
             //取消调平板的视图
             int btnWidth = getResources().getDimensionPixelSize(R.dimen.dimen_186dp_sw_320_dp);
-            binding.llSidePanel.setVisibility(View.GONE);
-            ViewGroup.LayoutParams activeBtnParams = binding.llButtonBar.getLayoutParams();
+            binding.llLeftWrapper.setVisibility(View.GONE);
+            ViewGroup.LayoutParams activeBtnParams = binding.llButtonWrapper.getLayoutParams();
             // The bar width is the shared field width plus the 20dp dimension, so it lines up with
             // the fields sized to btnWidth below.
             activeBtnParams.width = btnWidth + getResources().getDimensionPixelSize(R.dimen.dimen_20dp_sw_320_dp);
             if (activeBtnParams instanceof RelativeLayout.LayoutParams){
                 ((RelativeLayout.LayoutParams)activeBtnParams).addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             }
-            binding.llButtonBar.setLayoutParams(activeBtnParams);
+            binding.llButtonWrapper.setLayoutParams(activeBtnParams);
 
 
             //恢复左对齐
-            LinearLayout.LayoutParams frontLayoutParams = binding.llInfoContainer.getLayoutParams() instanceof  LinearLayout.LayoutParams
-                    ? (LinearLayout.LayoutParams)binding.llInfoContainer.getLayoutParams() : null;
+            LinearLayout.LayoutParams frontLayoutParams = binding.llDeviceNumberWrapper.getLayoutParams() instanceof  LinearLayout.LayoutParams
+                    ? (LinearLayout.LayoutParams)binding.llDeviceNumberWrapper.getLayoutParams() : null;
             if (frontLayoutParams != null){
                 frontLayoutParams.gravity = Gravity.LEFT;
                 frontLayoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dimen_9dp_sw_320_dp);
-                binding.llInfoContainer.setLayoutParams(frontLayoutParams);
+                binding.llDeviceNumberWrapper.setLayoutParams(frontLayoutParams);
             }
 
             //调整边距
-            LinearLayout[] linearLayouts = {binding.llUserNameRow, binding.llPasswordRow, binding.llHotelIdRow, binding.llStatusRow,
-            binding.llStartDateRow, binding.llEndDateRow, binding.llContactRow, binding.llDeviceRow};
+            LinearLayout[] linearLayouts = {binding.llAccountWrapper, binding.llPasswordWrapper, binding.llHotelNum, binding.rlCurrentStatusWrapper,
+            binding.llActiveTime, binding.llExpireWrapper, binding.rlConnectWay, binding.llMacAddress};
             for(LinearLayout linearLayout : linearLayouts) {
                 ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -456,14 +456,14 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
             updateReceiver = new UpdateButtonClickReceiver(getActivity());
             UpdateButtonClickReceiver.register(getActivity(), updateReceiver);
 
-            binding.llUpdateBar.setVerticalGravity(Gravity.CENTER);
+            binding.llRightBottomWrapper.setVerticalGravity(Gravity.CENTER);
 
-            RelativeLayout.LayoutParams layoutParams = (binding.llUpdateBar.getLayoutParams() instanceof  RelativeLayout.LayoutParams)
-                    ? (RelativeLayout.LayoutParams)binding.llUpdateBar.getLayoutParams() : null;
+            RelativeLayout.LayoutParams layoutParams = (binding.llRightBottomWrapper.getLayoutParams() instanceof  RelativeLayout.LayoutParams)
+                    ? (RelativeLayout.LayoutParams)binding.llRightBottomWrapper.getLayoutParams() : null;
             if (layoutParams != null){
                 layoutParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_8dp_sw_320_dp);
                 layoutParams.bottomMargin = getResources().getDimensionPixelOffset(R.dimen.dimen_4dp_sw_320_dp);
-                binding.llUpdateBar.setLayoutParams(layoutParams);
+                binding.llRightBottomWrapper.setLayoutParams(layoutParams);
             }
             
             binding.btnCheckUpdate.setVisibility(View.VISIBLE);
@@ -510,15 +510,15 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
         if (contactWayLoaded && TextUtils.isEmpty(contactWay)) {
             // The server URL is joined directly to files/contact_way.txt, so it is expected to end
             // with a separator.
-            final String contactWayFilePath = String.format(Locale.CHINA, "%sfiles/contact_way.txt", UploadContext.getServerUrl());
+            final String contactWayFilePath = String.format(Locale.CHINA, "%sfiles/contact_way.txt", ApiConfig.getBaseUrl());
             new AsyncTask<Void, Integer, String>() {
                 @Override
                 protected String doInBackground(Void... voids) {
                     String content = null;
 
-                    UploadResult result = UploadClient.get(contactWayFilePath, false);
+                    HttpResponse result = HttpClient.request(contactWayFilePath, null);
                     if (result != null) {
-                        content = result.getContent();
+                        content = result.getBody();
                         // A non-200 status or an empty body becomes "", while a null result stays
                         // null. Both are ignored in onPostExecute, which leaves the label
                         // unchanged.
@@ -550,17 +550,17 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
 
     public final void initViews(View view) {
-        String activeButtonText = ResHelper.getString(this, R.string.access_authentication_information);
+        String activeButtonText = ResourceTextHelper.getString(this, R.string.access_authentication_information);
         if (nexusMode){
-            activeButtonText = ResHelper.getString(this, R.string.login);
+            activeButtonText = ResourceTextHelper.getString(this, R.string.login);
         }
-        binding.btnActive.setText(!needToHome ? ResHelper.getString(this, R.string.change_account) : activeButtonText);
+        binding.btnActive.setText(!needToHome ? ResourceTextHelper.getString(this, R.string.change_account) : activeButtonText);
 
         progressHelper = RecordManager.getInstance(getActivity());
         binding.btnActive.setOnClickListener(this);
         binding.btnReturn.setOnClickListener(this);
-        binding.etUserName.setText(MainApp.getUserName());
-        binding.etPassword.setText(MainApp.getPassword());
+        binding.edtAuthUserName.setText(MainApp.getUserName());
+        binding.edtAuthPassword.setText(MainApp.getPassword());
 
         binding.btnTrial.setVisibility(View.GONE);
 
@@ -576,18 +576,18 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
         }
 
         //设置设备号等信息
-        binding.tvDeviceId.setText(MainApp.deviceId);
+        binding.tvMacHashId.setText(MainApp.deviceId);
 
         // Requires the application object to be MainApp. The device code set here replaces the
         // deviceId text set just above.
         MainApp applicationContext = (MainApp) getActivity().getApplicationContext();
-        binding.tvDeviceId.setText(applicationContext.getDeviceCode());
+        binding.tvMacHashId.setText(applicationContext.getDeviceCode());
 
-        binding.tvSerialNumber.setText(DeviceInfo.getSerialNumber());
+        binding.tvMacAddress.setText(DeviceInfo.getSerialNumber());
 
 
         if (MainApp.simpleMode) {
-            binding.llDeviceRow.setVisibility(View.INVISIBLE);
+            binding.llMacAddress.setVisibility(View.INVISIBLE);
         }
 
 
@@ -596,17 +596,17 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
         updateLoginUi(MainApp.loginInfo);
 
         binding.btnActive.setOnKeyListener(leftKeyListener);
-        binding.etUserName.setOnKeyListener(leftKeyListener);
-        binding.etPassword.setOnKeyListener(leftKeyListener);
+        binding.edtAuthUserName.setOnKeyListener(leftKeyListener);
+        binding.edtAuthPassword.setOnKeyListener(leftKeyListener);
 
-        binding.llEndDateRow.setVisibility(AppConfig.getInstance().isEndDateVisible() ? View.VISIBLE : View.GONE);
-        binding.llStartDateRow.setVisibility(AppConfig.getInstance().isStartDateVisible() ? View.VISIBLE : View.GONE);
-        binding.etHotelId.setText(PrefsStore.getString(getActivity(), "hotelId"));
-        binding.llHotelIdRow.setVisibility(MainApp.hotelMode ? View.VISIBLE : View.GONE);
+        binding.llExpireWrapper.setVisibility(AppConfig.getInstance().isEndDateVisible() ? View.VISIBLE : View.GONE);
+        binding.llActiveTime.setVisibility(AppConfig.getInstance().isStartDateVisible() ? View.VISIBLE : View.GONE);
+        binding.edtHotelId.setText(PrefsStore.getString(getActivity(), "hotelId"));
+        binding.llHotelNum.setVisibility(MainApp.hotelMode ? View.VISIBLE : View.GONE);
 
 
         //获取版本号等信息
-        String versionCodeLine = getString(R.string.aboutus_version) + VersionHelper.getVersionName(getActivity());
+        String versionCodeLine = getString(R.string.aboutus_version) + AppInfo.getVersionName(getActivity());
         binding.tvVersion.setText(versionCodeLine);
 
         binding.tvDeviceInfo.setText(buildDeviceInfo());
@@ -636,8 +636,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                     return true;
                 }
                 count = 0;
-                String username = binding.etUserName.getText().toString().trim();
-                String password = binding.etPassword.getText().toString().trim();
+                String username = binding.edtAuthUserName.getText().toString().trim();
+                String password = binding.edtAuthPassword.getText().toString().trim();
                 new AccountDebugTask(getActivity(), username, password).executeOnExecutor(MainApp.executor);
 
                 return true;
@@ -670,9 +670,9 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
             return;
         }
 
-        binding.tvAccountLabel.setText(R.string.room_account);
+        binding.tvLblUserName.setText(R.string.room_account);
 
-        binding.etUserName.setHint(R.string.hint_room_account);
+        binding.edtAuthUserName.setHint(R.string.hint_room_account);
     }
 
 
@@ -721,7 +721,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                 // A null result is shown with the -1000 suffix. Codes 0 and -8 both count as
                 // success, and any other code is appended to the server message.
                 if (trialAccount == null) {
-                    String statusMsg = ResHelper.getString(SettingAuthorizationFragment.this,
+                    String statusMsg = ResourceTextHelper.getString(SettingAuthorizationFragment.this,
                             R.string.get_trial_account_failed) + "-1000";
 
                     setStatusMessage(statusMsg);
@@ -729,8 +729,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                     String statusMsg = trialAccount.getMessage() + trialAccount.getCode();
                     setStatusMessage(statusMsg);
                 } else {
-                    binding.etUserName.setText(trialAccount.getUserName());
-                    binding.etPassword.setText(trialAccount.getPassword());
+                    binding.edtAuthUserName.setText(trialAccount.getUserName());
+                    binding.edtAuthPassword.setText(trialAccount.getPassword());
 
                     // Starts login through the active-button click handler with the filled
                     // credentials.
@@ -766,10 +766,10 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                 return;
             }
 
-            userName = binding.etUserName.getText().toString().trim();
-            password = binding.etPassword.getText().toString().trim();
+            userName = binding.edtAuthUserName.getText().toString().trim();
+            password = binding.edtAuthPassword.getText().toString().trim();
 
-            String hotelId = binding.etHotelId.getText().toString().trim();
+            String hotelId = binding.edtHotelId.getText().toString().trim();
             if (MainApp.hotelMode) {
                 if (TextUtils.isEmpty(hotelId)) {
                     CustomToast.makeTextById(getActivity(), R.string.hint_hotel_id, Toast.LENGTH_SHORT).show();
@@ -790,11 +790,11 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
             //此接口是用于处理用户点击登录的
             if (userName.isEmpty()) {
-                String msg = ResHelper.getString(this, R.string.user_accountNameHint);
+                String msg = ResourceTextHelper.getString(this, R.string.user_accountNameHint);
                 CustomToast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 return;
             } else if (password.isEmpty()) {
-                String msg = ResHelper.getString(this, R.string.user_accountPasswordHint);
+                String msg = ResourceTextHelper.getString(this, R.string.user_accountPasswordHint);
                 CustomToast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
                 return;
             }
@@ -830,7 +830,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                     // The recommendation data goes through MemoryCache, and the type list travels
                     // only with it, matching how onActivityCreated reads them back.
                     if (tjList != null) {
-                        MemoryCache.getInstance().put("tjlist", tjList);
+                        DataCache.getInstance().put("tjlist", tjList);
                         intent.putExtra("typelist", typeList);
                     }
                     needToHome = false;
@@ -886,7 +886,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
      */
     public final void performLogin() {
         handler.sendEmptyMessage(STATE_CERTIFYING);
-        loginInfo = ActiveBiz.login(getActivity(), UploadContext.getServerUrl(), true, userName, password);
+        loginInfo = ActiveBiz.login(getActivity(), ApiConfig.getBaseUrl(), true, userName, password);
         saveLoginInfo();
         handler.sendEmptyMessage(STATE_DONE);
     }
@@ -918,13 +918,13 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
                 MainApp.saveAccount("", "");
                 resetAuthStatus();
 
-                binding.etUserName.setText("");
-                binding.etPassword.setText("");
+                binding.edtAuthUserName.setText("");
+                binding.edtAuthPassword.setText("");
                 setStatusMessage("");
-                binding.btnActive.setText(ResHelper.getString(SettingAuthorizationFragment.this,
+                binding.btnActive.setText(ResourceTextHelper.getString(SettingAuthorizationFragment.this,
                         R.string.access_authentication_information));
                 if (nexusMode){
-                    binding.btnActive.setText(ResHelper.getString(SettingAuthorizationFragment.this, R.string.login));
+                    binding.btnActive.setText(ResourceTextHelper.getString(SettingAuthorizationFragment.this, R.string.login));
                 }
 
 
@@ -942,7 +942,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
     public final void showOpenSystemSettingDialog() {
         ConfirmDialog.Builder builder = new ConfirmDialog.Builder(getActivity())
-                .setMessageText(ResHelper.getString(this, R.string.need_open_system_setting))
+                .setMessageText(ResourceTextHelper.getString(this, R.string.need_open_system_setting))
                 .setPositiveButton(R.string.ok)
                 .setNegativeButton(R.string.cancel);
         builder.setOnPositiveListener(new ConfirmDialog.ConfirmCallback() {
@@ -979,8 +979,8 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
 
         // The type list comes from the launching intent and the recommendation data from
         // MemoryCache. An entry that is not RecommendData becomes null.
-        typeList = (ArrayList<TypeInfo>) getActivity().getIntent().getSerializableExtra("typelist");
-        Object tjListObject = MemoryCache.getInstance().get("tjlist");
+        typeList = (ArrayList<VideoTypeInfo>) getActivity().getIntent().getSerializableExtra("typelist");
+        Object tjListObject = DataCache.getInstance().get("tjlist");
         tjList = tjListObject instanceof RecommendData ? (RecommendData)tjListObject : null;
     }
 
@@ -1003,7 +1003,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
             if (needToHome && MainApp.loginInfo != null && AccountValidator.canEnterHome(MainApp.loginInfo) ) {
                 Intent intent = new Intent(getActivity(), HomeActivity.class);
                 if (tjList != null) {
-                    MemoryCache.getInstance().put("tjlist", tjList);
+                    DataCache.getInstance().put("tjlist", tjList);
                     intent.putExtra("typelist", typeList);
                 }
                 needToHome = false;
@@ -1032,7 +1032,7 @@ public class SettingAuthorizationFragment extends BaseSlaveFragment implements V
      * Static so the text watcher and updateLoginUi can share it. A null login leaves the
      * background unchanged, and state 4 selects the active background.
      */
-    public static void updateStateBackground(PlayerState loginInfo, SettingLoginBinding binding) {
+    public static void updateStateBackground(ActiveInfo loginInfo, SettingLoginBinding binding) {
 
         if (loginInfo == null) {
             return;

@@ -68,8 +68,8 @@ public class SettingClearRecordFragment extends BaseSlaveFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = SettingClearcacheBinding.inflate(inflater, null, false);
-        initViews(binding.rootLayout);
-        return binding.rootLayout;
+        initViews(binding.getRootLayout());
+        return binding.getRootLayout();
     }
 
     /**

@@ -217,12 +217,12 @@ public class SettingOtherFragment extends BaseSlaveFragment implements View.OnCl
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // A left key-down is handed to the callback's moveLeft and consumed whenever a callback is
+        // A left key-down is handed to the callback's focusFragmentTab and consumed whenever a callback is
         // set, so the left-key branches below run only when callback is null. Key-up events always
         // fall through.
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (callback != null) {
-                callback.moveLeft(this);
+                callback.focusFragmentTab(this);
                 return true;
             }
         }

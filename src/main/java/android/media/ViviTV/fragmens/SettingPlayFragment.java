@@ -262,7 +262,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
 		// left handling below then runs only when callback is null.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.getAction() == KeyEvent.ACTION_DOWN) {
 			if (callback != null) {
-				callback.returnToMaster(this);
+				callback.focusFragmentTab(this);
 				return true;
 			}
 		}

@@ -115,9 +115,9 @@ public class ShoppingFragment extends BaseHomeItemFragment {
 			return;
 		}
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-		builder.K = Theme.LIGHT;
-		builder.Y0(true, 100).z(R.string.loading);
-		loadingDialog = new MaterialDialog(builder);
+		builder.theme(Theme.LIGHT);
+		builder.progress(true, 100).content(R.string.loading);
+		loadingDialog = builder.build();
 	}
 
 	public void setPage(int page) {

@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.CateResult;
+import unnamed.BizResult;
 import unnamed.FilterCondition;
-import unnamed.VideoListResponse;
+import unnamed.VideoPageInfo;
 import unnamed.ApiConfig;
 
 public class SingleCategoryVideoListFragment extends BaseVideoListFragment implements FilterLayout.FilterLayoutListener, FilterLayoutV2.DataLoadCallback {
@@ -39,7 +39,7 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 	public String subMenuId;
 	public List<FilterLayout.ConditionBundle> conditionBundles = new ArrayList<>();
 	public Map<String, FilterLayout.Condition> filterSelections;
-	public AsyncTask<Void, Void, CateResult> loadTask;
+	public AsyncTask<Void, Void, BizResult> loadTask;
 	public boolean filtering = false;
 
 	public static final boolean DEFAULT_FLAG = false;
@@ -117,7 +117,7 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 		}
 		Set<String> keySet = filterSelections.keySet();
 		for(String curKey : keySet) {
-			String selVo = filterSelections.get(curKey).getValue();
+			String selVo = filterSelections.get(curKey).getConditionId();
 			// A value of "0" removes the parameter instead of sending it. For "item" that
 			// parameter is submenuid, for other keys it is the key itself.
 			if( "0".equals(selVo) ) {
@@ -210,7 +210,6 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 		return ApiConfig.getCategoryVideoListUrl();
 	}
 
-	@Override
 	public void requestContentFocus() {
 		if(gridView != null) {
 			gridView.requestFocus();
@@ -321,17 +320,17 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 		this.params.clear();
 		this.params.put("page", String.valueOf(page));
 		fillParams(this.params);
-		loadTask = new AsyncTask<Void, Void, CateResult>() {
+		loadTask = new AsyncTask<Void, Void, BizResult>() {
 
 			@Override
-			public CateResult doInBackground(Void... params) {
+			public BizResult doInBackground(Void... params) {
 				if(getActivity() == null || getActivity().isFinishing()) return null;
 				String requestPath = getRequestPath();
-				return VideoCateBiz.requestCateList(requestPath, SingleCategoryVideoListFragment.this.params, getActivity().getApplicationContext());
+				return VideoCateBiz.fetchList(requestPath, SingleCategoryVideoListFragment.this.params, getActivity().getApplicationContext());
 			}
 
 			@Override
-			public void onPostExecute(CateResult result) {
+			public void onPostExecute(BizResult result) {
 				// A task cancelled by a later loadPage2 call must not bind its result.
 				if(isCancelled()) {
 					return;
@@ -339,7 +338,7 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 				try {
 					if(getActivity() == null || getActivity().isFinishing()) return;
 					if(result.getData() != null) {
-						VideoListResponse response = new Gson().fromJson((String) result.getData(), VideoListResponse.class);
+						VideoPageInfo response = new Gson().fromJson((String) result.getData(), VideoPageInfo.class);
 						// Loading is hidden, and filtering cleared, only when the response has
 						// data.
 						bindPage(response, page);

@@ -111,22 +111,21 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
     
 		this.binding.ivUserImg.setOnClickListener(this);    //头像
     
-		this.binding.msgBadge.setVisibility(View.INVISIBLE);
+		this.binding.tvNoticeMark.setVisibility(View.INVISIBLE);
     
 		this.binding.rlRecharge.setOnClickListener(this);
 		this.binding.rlOpenVip.setOnClickListener(this);
-		this.binding.rlPurchase.setOnClickListener(this);
     
 		// Taken once when the view is built. A null value means no user is logged in, and avatar
 		// clicks then open the login screen instead of the picker.
-		this.activeInfo = MainApp.currentUser;
+		this.activeInfo = MainApp.activeInfo;
     
 		if (this.activeInfo == null) {
-			this.binding.tvUserName.setText(R.string.login_register_now);
+			this.binding.tvUserPhone.setText(R.string.login_register_now);
 		} else {
       
 			// Shows the nickname when it is non-empty, otherwise the user name.
-			this.binding.tvUserName.setText(TextUtils.isEmpty(this.activeInfo.getNickName()) ? this.activeInfo
+			this.binding.tvUserPhone.setText(TextUtils.isEmpty(this.activeInfo.getNickName()) ? this.activeInfo
           .getUserName() : this.activeInfo.getNickName());
       
 			( 
@@ -304,9 +303,9 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 					// of the new one.
 					Picasso.with(getActivity()).load(this.avatarUrl)
               .memoryPolicy(MemoryPolicy.NO_CACHE)
-              .w(R.drawable.bg_user_head).into(binding.ivUserImg);
+              .placeholder(R.drawable.bg_user_head).into(binding.ivUserImg);
 					// Updating the shared user lets other screens see the new avatar URL.
-					MainApp.currentUser.setAvatarUrl(this.avatarUrl);
+					MainApp.activeInfo.setAvatarUrl(this.avatarUrl);
 
 				} else {
 					String errStr = result.getMessage();
@@ -327,7 +326,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 					args.add(new Pair<>("userpwd", activeInfo.getPassword()));
 					return HttpClient.uploadFile(ApiConfig.getUploadHeadUrl(),
 							args,
-							fp);
+							new File(fp));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -345,31 +344,30 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(
 				getActivity());
       
-		builder.b = ResourceTextHelper.getString(UserInfoFragment.this,
-				R.string.switch_account);
+		builder.title(ResourceTextHelper.getString(UserInfoFragment.this,
+				R.string.switch_account));
     
-		builder.i = getResources().getColor(R.color.gray);
-		builder.C0 = true;
+		builder.titleColor(getResources().getColor(R.color.gray));
 
 		MaterialDialog dialog = builder
-				.C(
+				.content(
 						ResourceTextHelper.getString(UserInfoFragment.this,
 								R.string.switch_account_tip))
-				.D(getResources().getColor(R.color.gray))
-				.W0(R.string.ok)
-				.R0(getResources().getColor(R.color.dark_green))
-				.V0(true)
-				.E0(R.string.details_cancle)
-				.z0(getResources().getColor(R.color.gray))
-				.f(getResources().getColor(R.color.white))
+				.contentColor(getResources().getColor(R.color.gray))
+				.positiveText(R.string.ok)
+				.positiveColor(getResources().getColor(R.color.dark_green))
+				.autoDismiss(true)
+				.negativeText(R.string.details_cancle)
+				.negativeColor(getResources().getColor(R.color.gray))
+				.backgroundColor(getResources().getColor(R.color.white))
    
-				.Q0(
+				.onPositive(
 						(final MaterialDialog dialog1, DialogAction which) -> onSwitchConfirmed(dialog1, which))
         
-				.s(
+				.cancelListener(
 						dialog2 -> dialog2.cancel() )
         
-				.t(true).m();
+				.cancelable(true).build();
 
 		dialog.show();
 	}
@@ -390,9 +388,9 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 		// space, so the row does not shift.
 		int cnt = intent.getIntExtra("count", 0);
 		if (cnt == 0) {
-			binding.msgBadge.setVisibility(View.INVISIBLE);
+			binding.tvNoticeMark.setVisibility(View.INVISIBLE);
 		} else {
-			binding.msgBadge.setVisibility(View.VISIBLE);
+			binding.tvNoticeMark.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -482,7 +480,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 	public View inflateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// Inflated without a parent; the caller attaches the returned root view.
 		binding = FragmentUserInfoBinding.inflate(inflater, null, false);
-		mRootView = binding.rootView;
+		mRootView = binding.rootLayout;
     
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("cn.tordarel.ott.ACTION_UPDATE_DIALOG_BTN_CLICKED");

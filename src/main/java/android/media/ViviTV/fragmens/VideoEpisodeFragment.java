@@ -44,9 +44,9 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
 		// callback is set.
 		grid.setOnKeyListener(new GridKeyListener(grid) {
 			@Override
-			public boolean onLeaveGrid() {
+			public boolean onLeftKey() {
 				if (VideoEpisodeFragment.this.callback != null) {
-					VideoEpisodeFragment.this.callback.onSlaveFocusLeave(VideoEpisodeFragment.this);
+					VideoEpisodeFragment.this.callback.navigateLeft(VideoEpisodeFragment.this);
 				}
 				return true;
 			}
@@ -64,7 +64,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
 
   /** 恢复焦点 */
 	@Override
-	public void restoreFocus() {
+	public void requestDefaultFocus() {
 		episodeGrid.requestFocus();
 		// Focus returns to the first visible episode, not to the last one selected.
 		episodeGrid.setSelection(episodeGrid.getFirstVisiblePosition());
@@ -79,15 +79,15 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
 		episodeGrid.setSelector(R.drawable.drawable_transparent);
 		initGrid();
     /*设置gridView的适配器*/
-		ArrayList<PlaySource> sources = media.playSources;
+		ArrayList<PlaySource> sources = media.sources;
     // Only the first play source's episodes are listed. With no sources the grid has no adapter
     // and stays empty.
     if (sources != null && sources.size() > 0) {
       EpisodeAdapter2 adapter = new EpisodeAdapter2(getActivity(), 
-          media.playSources.get(0).episodes);
+          media.sources.get(0).episodes);
 			episodeGrid.setAdapter(adapter);
 		}
-		titleView.setText(media.title);
+		titleView.setText(media.name);
 		return mRootView;
 	}
 

@@ -295,7 +295,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                         praiseValue,
                         MainApp.getDeviceCode(),
                         vod.getVodId(),
-                        MainApp.getUsername()
+                        MainApp.getUserName()
                 );
         
         // 执行网络请求

@@ -54,7 +54,7 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
                 Picasso
                         .with(getActivity())
                         .load(posterUrl)
-                        .w(R.drawable.ic_banner_default))
+                        .placeholder(R.drawable.ic_banner_default))
                 .into(posterView);
     }
     
@@ -83,31 +83,21 @@ public class VideoIntroductionFragmentWidePoster extends BaseVideoIntroductionFr
     @Override
     public void onClick(View v) {
         if (v == playButton) {
-            // A stored record goes through c1. Without one, Z0 is called with null.
+            // A stored record asks whether to resume it. Without one, the first episode plays.
             if (vodRecord != null) {
-                VideoDetailsFragmentActivity.c1(
-                        getActivity(),
-                        vod,
-                        0,
-                        vodRecord
-                );
+                VideoEpisodeFragment.playFromRecord(getActivity(), vod, vodRecord, 0, "");
             } else {
-                VideoDetailsFragmentActivity.Z0(
-                        getActivity(),
-                        vod,
-                        0,
-                        null
-                );
+                VideoEpisodeFragment.playEpisode(getActivity(), vod, 0, "");
             }
         } else if (v == favoriteButton) {
-            VideoDetailsFragmentActivity.d1(
+            VideoDetailsFragmentActivity.toggleRecord(
                     getActivity(),
                     vod,
                     1,
                     favoriteButton
             );
             
-            // Re-reads the favorite state from RecordManager right after d1, so the label matches
+            // Re-reads the favorite state from RecordManager right after toggleRecord, so the label matches
             // what is stored at that point.
             updateFavoriteText();
         }

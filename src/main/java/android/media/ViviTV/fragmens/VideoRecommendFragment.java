@@ -54,7 +54,7 @@ public class VideoRecommendFragment extends VideoSlaveFragment
         // recommendations.
         MainApp.fromRecommend = true;
         
-        ShareLauncher.open(getActivity(), vod.getName(), vod.getId());
+        ShareLauncher.openDetail(getActivity(), vod.getId(), vod.getName());
     }
     
     public GridView getGridView() {

@@ -43,7 +43,7 @@ public class VideoRecommendFragmentV2 extends VideoSlaveFragment
     
     @Override
     public void onItemClick(int position, VodItem vod) {
-        ShareLauncher.open(getActivity(), vod.getName(), vod.getId());
+        ShareLauncher.openDetail(getActivity(), vod.getId(), vod.getName());
     }
     
     public int getItemLayoutId() {

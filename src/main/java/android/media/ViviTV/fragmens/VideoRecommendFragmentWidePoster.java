@@ -1,7 +1,6 @@
 package android.media.ViviTV.fragmens;
 
 import android.media.ViviTV.R;
-import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
 import android.media.ViviTV.adapters.LabelVideoListAdapter;
 import android.media.ViviTV.model.persistent.VodRecode;
 import android.text.TextUtils;
@@ -37,21 +36,11 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2
                 3
         );
         
-        // A stored record goes through c1. Without one, Z0 is called with null.
+        // A stored record asks whether to resume it. Without one, the first episode plays.
         if (vodRecode != null) {
-            VideoDetailsFragmentActivity.c1(
-                    getActivity(),
-                    this.vod,
-                    0,
-                    vodRecode
-            );
+            VideoEpisodeFragment.playFromRecord(getActivity(), this.vod, vodRecode, 0, "");
         } else {
-            VideoDetailsFragmentActivity.Z0(
-                    getActivity(),
-                    this.vod,
-                    0,
-                    null
-            );
+            VideoEpisodeFragment.playEpisode(getActivity(), this.vod, 0, "");
         }
     }
     
@@ -67,7 +56,7 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2
                 Picasso
                         .with(getActivity())
                         .load(posterUrl)
-                        .w(R.drawable.default_film_img))
+                        .placeholder(R.drawable.default_film_img))
                 .into(imageView);
     }
     

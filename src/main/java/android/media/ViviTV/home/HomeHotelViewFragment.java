@@ -76,20 +76,20 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
 
         // Each line is the localized label followed directly by the value, with no separator added
         // here.
-        binding.receptionPhoneText.setText(getResources().getString(R.string.reception_phone) + info.getReceptionPhone());
-        binding.roomPhoneText.setText(getResources().getString(R.string.room_phone) + info.getRoomPhone());
-        binding.wifiHotspotText.setText(getResources().getString(R.string.wifi_hotspot) + info.getWifiHotspot());
-        binding.wifiPwdText.setText(getResources().getString(R.string.wifi_pwd) + info.getWifiPassword());
+        binding.tvReceptionPhone.setText(getResources().getString(R.string.reception_phone) + info.getReceptionPhone());
+        binding.tvRoomPhone.setText(getResources().getString(R.string.room_phone) + info.getRoomPhone());
+        binding.tvWifiHotspot.setText(getResources().getString(R.string.wifi_hotspot) + info.getWifiHotspot());
+        binding.tvWifiPwd.setText(getResources().getString(R.string.wifi_pwd) + info.getWifiPassword());
 
-        binding.horseText.setText(info.getMarqueeText());
+        binding.tvHorse.setText(info.getMarqueeText());
         // Any exception from the image request is printed and does not stop the presenter updates
         // below.
         try {
-            Picasso.H(getActivity())
-                    .v(info.getImageUrl())
+            Picasso.with(getActivity())
+                    .load(info.getImageUrl())
 
-                    .w(R.drawable.bg_hotel_main_default)
-                    .l(binding.mainImage);
+                    .placeholder(R.drawable.bg_hotel_main_default)
+                    .into(binding.ivMain);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,10 +107,10 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     @Override
     public void showAppList(List<AppItem> appList) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.installedAppList.setLayoutManager(linearLayoutManager);//设置布局管理器
+        binding.rvInstalledApp.setLayoutManager(linearLayoutManager);//设置布局管理器
         DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.divider_horizontal_14dp));
-        binding.installedAppList.addItemDecoration(divider);
+        binding.rvInstalledApp.addItemDecoration(divider);
 
         AppItem About = new AppItem();
         About.icon = getResources().getDrawable(R.drawable.icon_about);
@@ -124,7 +124,7 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
         // Clicks launch the item. Selection changes are ignored.
         adapter.onAppClickListener = appClickListener;
 
-        binding.installedAppList.setAdapter(adapter);
+        binding.rvInstalledApp.setAdapter(adapter);
     }
 
     @Override
@@ -152,8 +152,9 @@ public class HomeHotelViewFragment extends Fragment implements View.OnClickListe
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = HomeHotelFragmentBinding.inflateWithGroup(inflater, container, false);
-        return binding.rootLayout;
+        binding = HomeHotelFragmentBinding.inflate(inflater, container, false);
+        binding.btnAllInstalled.setOnClickListener(v -> openAppList());
+        return binding.rootView;
     }
 
 

@@ -1,7 +1,8 @@
 package android.media.ViviTV.home;
 
 import android.media.ViviTV.R;
-import android.media.ViviTV.activity.SearchActivity;
+import android.content.Intent;
+import android.media.ViviTV.activity.SearchActivityV3;
 import android.media.ViviTV.databinding.LayoutTopViewPortBinding;
 import android.media.ViviTV.home.HomeContract.HomeViewPresenter;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class HomeTopViewFragPort extends BaseHomeTopViewFragment implements View
     @Override
     public void onClick(View view) {
         if (view == binding.searchButton) {
-            SearchActivity.launch(getActivity());
+            startActivity(new Intent(getActivity(), SearchActivityV3.class));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.R;
-import android.media.ViviTV.activity.SearchActivity;
+import android.media.ViviTV.activity.SearchActivityV3;
 import android.media.ViviTV.activity.SettingFragmentActivity;
 import android.media.ViviTV.activity.TypeDetailsActivity;
 import android.media.ViviTV.activity.UsbDeviceListActivity;
@@ -13,6 +13,7 @@ import android.media.ViviTV.broadcast.UsbReceiver;
 import android.media.ViviTV.databinding.FragmentHomeTopViewBinding;
 import android.media.ViviTV.home.HomeContract.HomeViewPresenter;
 import android.media.ViviTV.home.HomeContract.TopViewContract;
+import android.media.ViviTV.model.VideoTypeInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -27,14 +28,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.CategoryInfo;
 import unnamed.ConfirmDialog;
 import unnamed.NetworkMode;
 import unnamed.NoticeConfig;
 import unnamed.NoticeMessage;
-import unnamed.PlaySettings;
 
 /**
  * Landscape top bar with a clock, network icon, shortcut buttons, a USB entry and, in home mode 3,
@@ -43,7 +43,7 @@ import unnamed.PlaySettings;
 public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View.OnClickListener, TopViewContract, UsbReceiver.UsbStateListener {
 
     public FragmentHomeTopViewBinding binding;
-    public PlaySettings timer, scrollTimer;
+    public Timer timer, scrollTimer;
     public ConfirmDialog dialog;
     public HomeViewPresenter presenter;
     /**
@@ -105,7 +105,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View
     @Override
     public void onClick(View view) {
         if (view == binding.searchButton) {
-            SearchActivity.launch(getActivity());
+            startActivity(new Intent(getActivity(), SearchActivityV3.class));
         } else if (view == binding.settingButton) {
             Intent intent = new Intent();
             intent.setClass(getContext(), SettingFragmentActivity.class);
@@ -118,11 +118,11 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View
             startActivity(intent);
         } else if (view == binding.categoryButton) {
             // Empty id, title and type open the type details screen without a chosen category.
-            CategoryInfo categorie = new CategoryInfo();
-            categorie.id = "";
-            categorie.title = "";
-            categorie.type = "";
-            TypeDetailsActivity.launch(getContext(), categorie, false);
+            VideoTypeInfo categorie = new VideoTypeInfo();
+            categorie.tid = "";
+            categorie.name = "";
+            categorie.setThemeTypeId("");
+            TypeDetailsActivity.start(getContext(), categorie, false);
         }
         // This check sits outside the chain above and matches only its own button.
         if (view == binding.systemSettingButton) {
@@ -236,9 +236,11 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View
 
     @Override
     public void onDestroy() {
-        // Pairs with addListener in initViews.
+        // Pairs with addListener in initViews; the notice timers stop with the bar.
         super.onDestroy();
         UsbReceiver.removeListener(this);
+        cancelTimer();
+        cancelScrollTimer();
     }
 
     public final void updateTopBar() {
@@ -295,7 +297,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View
         if (messages == null) {
             return;
         }
-        timer = new PlaySettings();
+        timer = new Timer();
         // First run after 1500, then every 1000 * 60 = 60000. Each run keeps only non-null active
         // messages and restarts scrolling only when that set differs from items.
         timer.schedule(new TimerTask() {
@@ -414,7 +416,7 @@ public class HomeTopViewFragment extends BaseHomeTopViewFragment implements View
             }
         }
 
-        scrollTimer = new PlaySettings();
+        scrollTimer = new Timer();
         // The first message shows at once (delay 0), then one message per period, cycling through
         // the list.
         scrollTimer.schedule(new TimerTask() {

@@ -13,7 +13,7 @@ import java.util.List;
  * One object serves both filter layouts. Code and id both come from filterId, and title comes from
  * filterName.
  */
-public class FilterSelectModel implements Serializable, FilterLayout.f, FilterLayout.g, FilterLayoutV2.e {
+public class FilterSelectModel implements Serializable, FilterLayout.Condition, FilterLayout.DefaultCondition, FilterLayoutV2.TreeCondition {
     @SerializedName("itemID")
     public String filterId;
     @SerializedName("itemName")
@@ -53,7 +53,7 @@ public class FilterSelectModel implements Serializable, FilterLayout.f, FilterLa
     }
 
     @Override
-    public List<FilterLayoutV2.e> getFilterChildItems() {
+    public List<FilterLayoutV2.TreeCondition> getFilterChildItems() {
         // Always null, so FilterLayoutV2 sees no children even when subItemData is filled.
         return null;
     }

@@ -9,15 +9,15 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONObject;
 
-import unnamed.Ha;
-import unnamed.Ia;
-import unnamed.Ya;
-import unnamed.Z7;
-import unnamed.g3;
+import unnamed.ApiConfig;
+import unnamed.HttpClient;
+import unnamed.HttpResponse;
+import unnamed.PrefsStore;
 import unnamed.h;
 import unnamed.i;
 import unnamed.j;
@@ -60,7 +60,7 @@ public class GlobalConfigHelper {
     /**
      * [属性] 全局配置重试任务
      */
-    private Ya timerRetry;
+    private Timer timerRetry;
 
     private GlobalConfigHelper() {
     }
@@ -109,7 +109,7 @@ public class GlobalConfigHelper {
     private void readConfigFromPreference() {
         try {
             // 1. 读取存储在preference中的加密内容
-            String tmpContent = Z7.g(MainApp.F2, "appConfigSaved");
+            String tmpContent = PrefsStore.getString(MainApp.F2, "appConfigSaved");
             if (TextUtils.isEmpty(tmpContent)) {
                 return;
             }
@@ -129,13 +129,13 @@ public class GlobalConfigHelper {
         }
     }
 
-    private void saveConfig(Ia response) {
+    private void saveConfig(HttpResponse response) {
         if (response == null) {
             return;
         }
         try {
             // 1. 取出内容
-            String content = response.c();
+            String content = response.getBody();
             if (TextUtils.isEmpty(content)) {
                 return;
             }
@@ -150,7 +150,7 @@ public class GlobalConfigHelper {
             }
 
             // 3. 再保存
-            Z7.m(MainApp.F2, "appConfigSaved", content);
+            PrefsStore.putString(MainApp.F2, "appConfigSaved", content);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -229,7 +229,7 @@ public class GlobalConfigHelper {
         // Any earlier retry schedule is cancelled first, so only one set of retries is pending at
         // a time.
         this.cancelPendingRetryTask();
-        this.timerRetry = new Ya();
+        this.timerRetry = new Timer();
 
         // All four retries, at 3, 8, 15 and 60 seconds, are scheduled at once. A success cancels
         // the ones still pending.
@@ -263,17 +263,17 @@ public class GlobalConfigHelper {
                         readConfigFromPreference();
                     }
                     // 2. 再从在线获取
-                    String userURI = g3.a() + "files/app_global_config.json";
-                    Ia response = Ha.f(userURI);
+                    String userURI = ApiConfig.getBaseUrl() + "files/app_global_config.json";
+                    HttpResponse response = HttpClient.request(userURI, null);
                     // A null response throws and is caught below, so it also yields null.
-                    if (!response.e()) {
+                    if (!response.isSuccessful()) {
                         return null;
                     }
                     // 3. online 返回的内容，保存在本地
                     saveConfig(response);
 
                     Gson gson = new Gson();
-                    AppGlobalConfig tmpLocalCfg = gson.fromJson(response.c(), AppGlobalConfig.class);
+                    AppGlobalConfig tmpLocalCfg = gson.fromJson(response.getBody(), AppGlobalConfig.class);
                     if (tmpLocalCfg != null) {
                         // After a successful fetch, configLocal and configOnline hold the same
                         // parsed content.

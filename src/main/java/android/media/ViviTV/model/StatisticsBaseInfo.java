@@ -4,8 +4,8 @@ import android.media.ViviTV.MainApp;
 
 import java.util.Locale;
 
-import unnamed.Z7;
-import unnamed.ma;
+import unnamed.AppInfo;
+import unnamed.DeviceInfo;
 
 public class StatisticsBaseInfo {
     /**
@@ -25,10 +25,10 @@ public class StatisticsBaseInfo {
      * through the setters. Ip and city start as "", not null.
      */
     private StatisticsBaseInfo() {
-        mac = ma.m();
+        mac = DeviceInfo.getEthernetMac();
         ip = "";
-        clientType = Z7.j() ? "移动" : "tv端";
-        versionName = ma.a(MainApp.F2);
+        clientType = MainApp.isMobile ? "移动" : "tv端";
+        versionName = AppInfo.getVersionName(MainApp.F2);
         // This is "" when the default locale has no country.
         country = Locale.getDefault().getCountry();
         city = "";

@@ -5,7 +5,7 @@ import android.media.ViviTV.view.FilterLayoutV2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoCategory implements FilterLayoutV2.e{
+public class VideoCategory implements FilterLayoutV2.TreeCondition{
     private String id;
     private String name;
     /**
@@ -31,8 +31,8 @@ public class VideoCategory implements FilterLayoutV2.e{
      * untouched, but the child objects are shared.
      */
     @Override
-    public List<FilterLayoutV2.e> getFilterChildItems() {
-        ArrayList<FilterLayoutV2.e> es = new ArrayList<>();
+    public List<FilterLayoutV2.TreeCondition> getFilterChildItems() {
+        ArrayList<FilterLayoutV2.TreeCondition> es = new ArrayList<>();
         if (child != null) {
             es.addAll(child);
         }

@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import unnamed.ua;
+import unnamed.Md5Utils;
 
 /**
  * The Date, color and id fields below are filled lazily from the string fields and never reset, so
@@ -134,7 +134,7 @@ public class WelcomeWordItem {
             return itemId;
         }
         // Built from "start_end_content", with null parts formatted as "null"; computed once.
-        itemId = ua.c(String.format(Locale.CHINA, "%s_%s_%s", getStartTimeStr(), getEndTimeStr(), getContent()));
+        itemId = Md5Utils.md5(String.format(Locale.CHINA, "%s_%s_%s", getStartTimeStr(), getEndTimeStr(), getContent()));
         return itemId;
     }
 

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import unnamed.ChannelSyncer;
 import unnamed.CustomToast;
 import unnamed.StreamSource;
-import unnamed.StringUtil;
+import unnamed.StringUtils;
 
 /**
  * Checks the current channel in the background. On the UI thread it either plays the channel's
@@ -24,10 +24,10 @@ public class CheckSourceTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... voids) {
-        if(StringUtil.isEmpty(LivePlayer.getCurrentSource(livePlayer).getUrl())){
+        if(StringUtils.isEmpty(LivePlayer.getCurrentSource(livePlayer).getUrl())){
             return false;
         }
-        if(StringUtil.isEmpty(livePlayer.currentSource.getUrl())){
+        if(StringUtils.isEmpty(livePlayer.currentSource.getUrl())){
             return false;
         }
         // Only a sync result of 0 counts as success. Any other value leads to the -1002 warning.

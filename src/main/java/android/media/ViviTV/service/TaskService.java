@@ -40,6 +40,7 @@ public class TaskService extends Service {
 
     private void updateLive() {
         int code = ChannelSyncer.sync(this);
+        MainApp.getInstance().setChannelsUpdated(code == 0 && ChannelSyncer.apiFetched.get());
         Intent result = new Intent(code == 0 ? ACTION_LIVE_UPDATED : ACTION_LIVE_UPDATE_FAILED);
         result.setPackage(getPackageName());
         result.putExtra("LiveUpdateErrorCode", code);

@@ -2,18 +2,18 @@ package com.alravo.core.dash;
 
 import com.alravo.core.p2p.DataChannel;
 import com.alravo.core.p2p.DataChannelListener;
-import com.alravo.core.p2p.P2pApiServiceProvider;
 import com.alravo.core.p2p.P2pConfig;
+import com.alravo.core.p2p.PeerChannelPool;
 import com.alravo.core.segment.SegmentState;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashDataChannel extends DataChannel {
-    public DashDataChannel(@NotNull String peerId, @NotNull String remotePeerId, boolean initiator, @NotNull P2pConfig config, @Nullable DataChannelListener dataChannelListener, boolean foreground, @NotNull String channel, @Nullable String serialNumber, @Nullable P2pApiServiceProvider p2PApiServiceProvider) {
-        super(peerId, remotePeerId, initiator, config, dataChannelListener, foreground, channel, serialNumber, p2PApiServiceProvider);
+    public DashDataChannel(@NotNull String peerId, @NotNull String remotePeerId, boolean initiator, @NotNull P2pConfig config, @Nullable DataChannelListener dataChannelListener, boolean foreground, @NotNull String channel, @Nullable String serialNumber, @Nullable PeerChannelPool pool) {
+        super(peerId, remotePeerId, initiator, config, dataChannelListener, foreground, channel, serialNumber, pool);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class DashDataChannel extends DataChannel {
     public SegmentStateStore segmentStore;
 
     public final void removeSegment(@NotNull String segId) {
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         SegmentStateStore store = this.segmentStore;
         if (store != null) {
             store.remove(segId);
@@ -32,9 +32,9 @@ public final class DashDataChannel extends DataChannel {
     }
 
     public static boolean hasState$default(DashDataChannel dashDataChannel, String str, SegmentState segmentState, int i, Object obj) {
-        SegmentState state = (i & 2) != 0 ? SegmentState.ANY : null;
-        As.p(str, "segId");
-        As.p(state, "state");
+        SegmentState state = (i & 2) != 0 ? SegmentState.ANY : segmentState;
+        Intrinsics.checkNotNullParameter(str, "segId");
+        Intrinsics.checkNotNullParameter(state, "state");
         // A channel without a store is treated as holding nothing, so the lookup answers false.
         SegmentStateStore store = dashDataChannel.segmentStore;
         return store == null ? false : store.hasState(str, state);

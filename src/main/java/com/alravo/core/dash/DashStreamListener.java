@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards streamed segment bytes to the remote peer over its data channel.
@@ -28,40 +28,40 @@ public final class DashStreamListener implements StreamListener {
     @Override
     @NotNull
     public String getPeerId() {
-        return channel.peerId;
+        return channel.remotePeerId;
     }
 
     @Override
     public void onAbort(@NotNull String reason, @Nullable String errorType) {
-        As.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // The peer is told of the abort before the stream is finished.
-        this.channel.sendPieceAbort(reason, errorType, true);
-        this.channel.finishStream();
+        this.channel.abortPiece(reason, errorType, true);
+        this.channel.uploadComplete();
     }
 
     @Override
     public void onData(@NotNull ByteBuffer data, boolean isLastData) {
-        As.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Data arriving after disconnect is dropped. The last chunk still finishes the stream, so
         // the stream is not left open.
-        if (this.channel.connected) {
-            this.channel.sendBuffer(data);
+        if (this.channel.opened) {
+            this.channel.enqueueData(data);
         }
         if (isLastData) {
-            this.channel.finishStream();
+            this.channel.uploadComplete();
         }
     }
 
     @Override
     public void onInitialBufferArray(@NotNull List<? extends ByteBuffer> bufArr) {
-        As.p(bufArr, "bufArr");
+        Intrinsics.checkNotNullParameter(bufArr, "bufArr");
         if (!bufArr.isEmpty()) {
             this.channel.sendBuffers(bufArr);
         }
         // The initial batch finishes the stream only if it already holds every buffer. For
         // example, 3 of 3 finishes it, while 2 of 3 waits for onData.
         if (bufArr.size() == this.options.bufferCount) {
-            this.channel.finishStream();
+            this.channel.uploadComplete();
         }
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeerSelector {
 
     @NotNull
     public static final TargetPeers selectPeer(@NotNull List<? extends DataChannel> peers, @NotNull String segId, boolean peerProtection) {
-        As.p(peers, "peers");
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(peers, "peers");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         List completeList = filterByState((List<DataChannel>) peers, SegmentState.COMPLETE, segId);
         // With peer protection, only the first complete holder is passed to
         // ChannelUtils.createPairFor, even when several exist.
@@ -37,16 +37,16 @@ public final class PeerSelector {
 
     @NotNull
     public static final List<DataChannel> filterByState(@NotNull List<? extends DataChannel> peers, @NotNull SegmentState state, @NotNull String segId) {
-        As.p(peers, "peers");
-        As.p(state, "state");
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(peers, "peers");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         ArrayList result = new ArrayList();
         for (Object peer : peers) {
             // Every element must be a DashDataChannel. Any other DataChannel subtype fails this
             // cast with ClassCastException.
             DashDataChannel gmP2PPeer = (DashDataChannel) peer;
-            As.p(segId, "segId");
-            As.p(state, "state");
+            Intrinsics.checkNotNullParameter(segId, "segId");
+            Intrinsics.checkNotNullParameter(state, "state");
             SegmentStateStore store = gmP2PPeer.segmentStore;
             // Peers with no store never match.
             if (store == null ? false : store.hasState(segId, state)) {

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference counts per segment id.
@@ -19,7 +19,7 @@ public final class SegmentRefCounter {
      * fully released id leaves no key behind. Ids never acquired are ignored.
      */
     public final void release(@NotNull String segId) {
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (counts.containsKey(segId)) {
             Integer count = counts.get(segId);
             if(count != null) {
@@ -37,18 +37,18 @@ public final class SegmentRefCounter {
      * Drops the id whatever its count.
      */
     public final void forget(@NotNull String segId) {
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         counts.remove(segId);
     }
 
     public final void acquire(@NotNull String segId) {
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         // The first acquire stores 1 and later ones add one.
         if (!counts.containsKey(segId)) {
             counts.put(segId, 1);
         } else {
             Integer count = counts.get(segId);
-            As.m(count);
+            Intrinsics.checkNotNull(count);
             int n = count;
             counts.put(segId, n + 1);
         }

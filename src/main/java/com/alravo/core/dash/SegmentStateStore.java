@@ -11,9 +11,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.Vd;
-import unnamed.ma;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps segment ids to the state a peer has reported. Ids given to the constructor start as
@@ -36,7 +36,7 @@ public final class SegmentStateStore {
     }
 
     // Default-argument constructor; the passed set is ignored.
-    public SegmentStateStore(boolean bounded, Set set, int mask, Vd marker) {
+    public SegmentStateStore(boolean bounded, Set set, int mask, DefaultConstructorMarker marker) {
         this(bounded, null);
     }
 
@@ -45,8 +45,8 @@ public final class SegmentStateStore {
     public final Set<String> getSegmentIds() {
         Set<String> result = new HashSet<>();
         Enumeration<String> keys = states.keys();
-        As.o(keys, "internalMap.keys()");
-        Iterator<String> it = ma.d0(keys);
+        Intrinsics.checkNotNullExpressionValue(keys, "internalMap.keys()");
+        Iterator<String> it = CollectionsKt.iterator(keys);
         int knownLinkSize = 0;
         while (it.hasNext()) {
             String key = it.next();
@@ -63,14 +63,14 @@ public final class SegmentStateStore {
     }
 
     public final void remove(@NotNull String segId) {
-        As.p(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         states.remove(segId);
     }
 
     // When bounded, evicts entries until at most 20 remain.
     public final void put(@NotNull String segId, @NotNull SegmentState state) {
-        As.p(segId, "segId");
-        As.p(state, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(state, "state");
         states.put(segId, state);
         // Eviction takes whichever key the map's enumeration yields first, which follows hash
         // order, not insertion order. The entry just put may itself be evicted.
@@ -83,12 +83,12 @@ public final class SegmentStateStore {
     }
 
     public static boolean hasState$default(SegmentStateStore segmentStateStore, String str, SegmentState segmentState, int i, Object obj) {
-        return segmentStateStore.hasState(str, (i & 2) != 0 ? SegmentState.ANY : null);
+        return segmentStateStore.hasState(str, (i & 2) != 0 ? SegmentState.ANY : segmentState);
     }
 
     public final boolean hasState(@NotNull String segId, @NotNull SegmentState state) {
-        As.p(segId, "segId");
-        As.p(state, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(state, "state");
         // ANY matches any stored state, and other states need an exact match. An absent id is
         // false either way.
         if (state == SegmentState.ANY) {
@@ -102,8 +102,8 @@ public final class SegmentStateStore {
     }
 
     public final boolean matchesState(@NotNull String segId, @NotNull SegmentState state) {
-        As.p(segId, "segId");
-        As.p(state, "state");
+        Intrinsics.checkNotNullParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(state, "state");
         SegmentState configuredState = (SegmentState) states.get(segId);
         // COMPLETE satisfies every requested state. An absent id never matches, because a null
         // lookup cannot equal a non-null state.

@@ -14,9 +14,9 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.FY;
-import unnamed.wt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.JvmStatic;
 
 /**
  * Lets threads wait for a segment by key. Waiters are kept per key in the static map, and publish
@@ -31,7 +31,7 @@ public final class SegmentWaiter {
     public SegmentWaiter() {
         this.lock = new ReentrantLock();
         Condition newCondition = this.lock.newCondition();
-        As.o(newCondition, "lock.newCondition()");
+        Intrinsics.checkNotNullExpressionValue(newCondition, "lock.newCondition()");
         this.condition = newCondition;
     }
 
@@ -71,33 +71,33 @@ public final class SegmentWaiter {
 
     public static final class SegmentWaiterFactory {
 
-        @wt
+        @JvmStatic
         @NotNull
         public final SegmentWaiter createWaiter(@NotNull String key) {
-            As.p(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             SegmentWaiter waiter = new SegmentWaiter();
             // The list for a key is created by its first waiter, and later waiters append to it.
             if (!waiters.containsKey(key)) {
                 waiters.put(key, new ArrayList<>());
             }
             Object obj = waiters.get(key);
-            As.m(obj);
+            Intrinsics.checkNotNull(obj);
             ((List<SegmentWaiter>) obj).add(waiter);
             return waiter;
         }
 
-        @wt
+        @JvmStatic
         public final void publish(@NotNull String key, @NotNull SegmentBase obj) {
             List<SegmentWaiter> segmentWaiter;
-            As.p(key, "key");
-            As.p(obj, "obj");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             // The list is removed before signalling, so each waiter is released once. A later
             // publish for the same key finds nobody, and a later createWaiter starts a fresh list.
             List<SegmentWaiter> waiterList = waiters.remove(key);
             if (waiterList != null && (segmentWaiter = waiterList) != null) {
                 for (SegmentWaiter waiter : (Iterable<SegmentWaiter>) segmentWaiter) {
                     if (waiter != null) {
-                        As.p(obj, "obj");
+                        Intrinsics.checkNotNullParameter(obj, "obj");
                         Lock waiterLock = waiter.lock;
                         waiterLock.lock();
                         try {
@@ -106,7 +106,7 @@ public final class SegmentWaiter {
                             waiter.segment = obj;
                             Condition aCondition = waiter.condition;
                             aCondition.signalAll();
-                            FY unit = FY.a;
+                            Unit unit = Unit.INSTANCE;
                         } finally {
                             waiterLock.unlock();
                         }

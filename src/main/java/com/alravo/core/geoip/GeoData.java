@@ -5,7 +5,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds lookup results for one peer. Every text field may be null, and lat, lon and mobile have no
@@ -39,7 +39,7 @@ public final class GeoData {
      * position and the mobile flag never reach the map.
      */
     public final void fillJson(@NotNull Map<String, Object> json) {
-        As.p(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         String countryCode = this.countryCode;
         if (countryCode != null) {
             json.put("country", countryCode);

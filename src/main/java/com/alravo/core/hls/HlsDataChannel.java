@@ -9,7 +9,7 @@ import com.alravo.core.segment.SegmentState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HlsDataChannel extends DataChannel {
     @Nullable
@@ -33,7 +33,7 @@ public final class HlsDataChannel extends DataChannel {
     public static boolean hasSegment$default(HlsDataChannel hlsDataChannel, long id, int idx, SegmentState segmentState, int mask, Object object) {
         // Bit value 4 marks the third optional argument, the state, as omitted.
         if ((mask & 4) != 0) segmentState = SegmentState.ANY;
-        As.p(segmentState, "state");
+        Intrinsics.checkNotNullParameter(segmentState, "state");
         SegmentTracker tracker = hlsDataChannel.tracker;
         // A channel with no tracker answers false for every segment and state.
         return tracker == null ? false : tracker.hasSegment(id, idx, segmentState);

@@ -10,7 +10,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds one upload on this channel. Each path ends the upload with onUploadComplete.
@@ -32,35 +32,35 @@ public final class HlsStreamListener implements StreamListener {
 
     @Override
     public void onAbort(@NotNull String reason, @Nullable String detail) {
-        As.p(reason, "reason");
+        Intrinsics.checkNotNullParameter(reason, "reason");
         // The upload is marked complete even after an abort, so the channel does not wait for
         // further data.
         this.channel.abortPiece(reason, detail, true);
-        this.channel.onUploadComplete();
+        this.channel.uploadComplete();
     }
 
     @Override
     public void onData(@NotNull ByteBuffer data, boolean isComplete) {
-        As.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Data that arrives when not uploading is dropped, but completion is still signalled.
         if (this.channel.uploading) {
             this.channel.enqueueData(data);
         }
         if (isComplete) {
-            this.channel.onUploadComplete();
+            this.channel.uploadComplete();
         }
     }
 
     @Override
     public void onInitialBufferArray(@NotNull List<? extends ByteBuffer> bufArr) {
-        As.p(bufArr, "bufArr");
+        Intrinsics.checkNotNullParameter(bufArr, "bufArr");
         if (!bufArr.isEmpty()) {
             this.channel.sendBuffers(bufArr);
         }
         // The upload finishes here only when the initial buffers already cover every attachment.
         // Otherwise later calls must finish it.
         if (bufArr.size() == this.config.attachments) {
-            this.channel.onUploadComplete();
+            this.channel.uploadComplete();
         }
     }
 }

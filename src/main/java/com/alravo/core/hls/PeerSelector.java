@@ -11,7 +11,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeerSelector {
 
@@ -22,7 +22,7 @@ public final class PeerSelector {
     @NotNull
     public static final TargetPeers selectPeers(@NotNull List<? extends DataChannel> peers, long id, int idx,
                                                 @Nullable String formatId, boolean fillEdgeCase) {
-        As.p(peers, "peers");
+        Intrinsics.checkNotNullParameter(peers, "peers");
         List<DataChannel> fullPeers = filterPeers(peers, SegmentState.COMPLETE, id, idx, formatId);
         // In the edge case, any single complete peer is enough to build a pair.
         if (fillEdgeCase && !fullPeers.isEmpty()) {
@@ -47,8 +47,8 @@ public final class PeerSelector {
     @NotNull
     public static final List<DataChannel> filterPeers(@NotNull List<? extends DataChannel> peers,
                                                       @NotNull SegmentState state, long id, int idx, @Nullable String formatId) {
-        As.p(peers, "peers");
-        As.p(state, "state");
+        Intrinsics.checkNotNullParameter(peers, "peers");
+        Intrinsics.checkNotNullParameter(state, "state");
         List<DataChannel> res = new ArrayList<>();
         for (DataChannel peer : peers) {
             SegmentTracker tracker = ((HlsDataChannel) peer).tracker;

@@ -5,7 +5,7 @@ import com.alravo.core.segment.SegmentState;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key made of segment id and state. A null segId is allowed and equals only another null.
@@ -17,7 +17,7 @@ public final class SegmentStateKey {
     public final SegmentState state;
 
     public SegmentStateKey(@Nullable String segId, @NotNull SegmentState state) {
-        As.p(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         this.segId = segId;
         this.state = state;
     }
@@ -31,7 +31,7 @@ public final class SegmentStateKey {
             return false;
         }
         SegmentStateKey segmentStateKey = (SegmentStateKey) other;
-        if (!As.g(this.segId, segmentStateKey.segId)) {
+        if (!Intrinsics.areEqual(this.segId, segmentStateKey.segId)) {
             return false;
         }
         return this.state == segmentStateKey.state;

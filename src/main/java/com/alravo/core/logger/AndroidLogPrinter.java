@@ -5,10 +5,10 @@ import android.util.Log;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.uw;
+import kotlin.jvm.internal.Intrinsics;
+import com.orhanobut.logger.LogStrategy;
 
-public final class AndroidLogPrinter implements uw {
+public final class AndroidLogPrinter implements LogStrategy {
     public final int minLevel;
 
     public AndroidLogPrinter(int minLevel) {
@@ -17,7 +17,7 @@ public final class AndroidLogPrinter implements uw {
 
     @Override
     public void log(int priority, @Nullable String tag, @NotNull String message) {
-        As.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String nonNullTag = tag != null ? tag : "P2P";
 
         // Both limits apply, so VERBOSE (2) is never printed even when minLevel is 2. A null tag

@@ -4,18 +4,18 @@ import android.os.Environment;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.H2;
-import unnamed.Rc;
-import unnamed.cL;
-import unnamed.cf;
-import unnamed.wt;
+import kotlin.jvm.internal.Intrinsics;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.DiskLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import kotlin.jvm.JvmStatic;
 
 public final class LoggerConfig {
     public static boolean enabled;
     public static int logLevel;
 
-    @wt
+    @JvmStatic
     public static final synchronized void init(boolean enable, boolean writeToFile, int logLevel, @Nullable RemoteLogger uploader) {
         synchronized (LoggerConfig.class) {
             LoggerImpl printer = (LoggerImpl) P2pLogger.logger;
@@ -26,35 +26,28 @@ public final class LoggerConfig {
         LoggerConfig.logLevel = logLevel;
         LoggerConfig.enabled = enable;
         if (enable) {
-            cL.b builder = new cL.b();
-            builder.c = true;
-            builder.a = 5;
-            builder.b = 5;
-            builder.d = new AndroidLogPrinter(logLevel);
-            builder.e = "P2P";
-            cL formatStrategy = builder.a();
-            As.o(formatStrategy, "newBuilder()\n                .showThreadInfo(true) // (Optional) Whether to show thread info or not. Default true\n                .methodCount(5) // (Optional) How many method line to show. Default 2\n                .methodOffset(5) // (Optional) Hides internal method calls up to offset. Default 5\n                .logStrategy(P2PLogStrategy(logLevel)) // (Optional) Changes the log strategy to print out. Default LogCat\n                .tag(\"P2P\") // (Optional) Global tag for every log. Default PRETTY_LOGGER\n                .build()");
-            P2pLogger.addSink(new H2(formatStrategy));
+            PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(5).methodOffset(5)
+                    .logStrategy(new AndroidLogPrinter(logLevel)).tag("P2P").build();
+            Intrinsics.checkNotNullExpressionValue(formatStrategy, "newBuilder()\n                .showThreadInfo(true) // (Optional) Whether to show thread info or not. Default true\n                .methodCount(5) // (Optional) How many method line to show. Default 2\n                .methodOffset(5) // (Optional) Hides internal method calls up to offset. Default 5\n                .logStrategy(P2PLogStrategy(logLevel)) // (Optional) Changes the log strategy to print out. Default LogCat\n                .tag(\"P2P\") // (Optional) Global tag for every log. Default PRETTY_LOGGER\n                .build()");
+            P2pLogger.addSink(new AndroidLogAdapter(formatStrategy));
 
             if (uploader != null) {
                 // The remote sink is added only when an uploader is given.
-                P2pLogger.addSink(new H2(uploader));
+                P2pLogger.addSink(new AndroidLogAdapter(uploader));
             }
 
             if (writeToFile) {
                 // Logged after the console and remote sinks are added, so this message reaches
                 // them but not the file sink.
-                P2pLogger.info(As.C("Save logs to disk to ", Environment.getExternalStorageDirectory().getAbsolutePath()));
-                Rc.b csvBuilder = Rc.b();
-                csvBuilder.d = "P2P";
-                Rc csvStrategy = csvBuilder.a();
-                As.o(csvStrategy, "newBuilder()\n                    .tag(\"P2P\")\n                    .build()");
-                P2pLogger.addSink(new cf(csvStrategy));
+                P2pLogger.info(Intrinsics.stringPlus("Save logs to disk to ", Environment.getExternalStorageDirectory().getAbsolutePath()));
+                CsvFormatStrategy csvStrategy = CsvFormatStrategy.newBuilder().tag("P2P").build();
+                Intrinsics.checkNotNullExpressionValue(csvStrategy, "newBuilder()\n                    .tag(\"P2P\")\n                    .build()");
+                P2pLogger.addSink(new DiskLogAdapter(csvStrategy));
             }
         } else {
             // When logging is disabled, a single sink that rejects every level replaces the
             // others.
-            P2pLogger.addSink(new H2() {
+            P2pLogger.addSink(new AndroidLogAdapter() {
                 @Override
                 public boolean isLoggable(int logLevel, @Nullable String tag) {
                     return false;

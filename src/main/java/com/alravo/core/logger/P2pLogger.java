@@ -1,16 +1,16 @@
 package com.alravo.core.logger;
 
-import unnamed.hL;
-import unnamed.nw;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Printer;
 
 /**
- * Each call casts logger to LoggerImpl, so assigning any other hL implementation makes every
+ * Each call casts logger to LoggerImpl, so assigning any other Printer implementation makes every
  * method throw ClassCastException.
  */
 public final class P2pLogger {
-    public static hL logger = new LoggerImpl();
+    public static Printer logger = new LoggerImpl();
 
-    public static void addSink(nw logSink) {
+    public static void addSink(LogAdapter logSink) {
         LoggerImpl printer = (LoggerImpl) logger;
         printer.logAdapters.add(logSink);
     }

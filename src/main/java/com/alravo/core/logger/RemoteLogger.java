@@ -15,14 +15,14 @@ import org.jetbrains.annotations.Nullable;
 
 import com.alravo.core.utils.JsonExtKt;
 
-import unnamed.Al;
-import unnamed.As;
+import com.orhanobut.logger.FormatStrategy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends log records over the uploader's socket. While the socket is offline, records wait in a
  * bounded queue.
  */
-public final class RemoteLogger implements Al {
+public final class RemoteLogger implements FormatStrategy {
     @NotNull
     public final com.alravo.core.utils.WsManager.Uploader uploader;
     @NotNull
@@ -34,7 +34,7 @@ public final class RemoteLogger implements Al {
     public volatile boolean closed;
 
     public RemoteLogger(@NotNull com.alravo.core.utils.WsManager.Uploader uploader) {
-        As.p(uploader, "uploader");
+        Intrinsics.checkNotNullParameter(uploader, "uploader");
         this.uploader = uploader;
         // The queue holds at most 1000 records. offer returns false when it is full, so newer
         // records are dropped.
@@ -44,7 +44,7 @@ public final class RemoteLogger implements Al {
 
     @Override
     public void log(int lvl, @Nullable String tag, @NotNull String message) {
-        As.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Once closed, records are discarded and never queued.
         if (this.closed) {
             return;
@@ -53,7 +53,7 @@ public final class RemoteLogger implements Al {
 
         // Example text: "14:03:07.125: message".
         String extra = this.timeFormat.format(new Date(System.currentTimeMillis())) + ": " + message;
-        As.o(extra, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(extra, "builder.toString()");
 
         msg.put("level", lvl);
         msg.put("text", extra);
@@ -65,7 +65,7 @@ public final class RemoteLogger implements Al {
             // order in one payload.
             while (!this.queue.isEmpty()) {
                 Map<String, Object> queuedMsg = this.queue.poll();
-                As.o(queuedMsg, "item");
+                Intrinsics.checkNotNullExpressionValue(queuedMsg, "item");
                 msgs.add(queuedMsg);
             }
 

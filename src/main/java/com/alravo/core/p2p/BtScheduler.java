@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ExposedField;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextJoin;
 
 /**
@@ -40,7 +40,7 @@ import unnamed.TextJoin;
  */
 public abstract class BtScheduler implements DataChannelMsgListener {
     @NotNull
-    @ExposedField
+    @JvmField
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public volatile long lastEventTime;
@@ -79,15 +79,15 @@ public abstract class BtScheduler implements DataChannelMsgListener {
     public final TrafficStats trafficStats;
 
     @NotNull
-    @ExposedField
+    @JvmField
     public final DestroyerCache synthesizerMap;
 
     @NotNull
-    @ExposedField
+    @JvmField
     public final DestroyerCache prefetchSynthesizers;
 
     @NotNull
-    @ExposedField
+    @JvmField
     public final Object lock;
 
     @NotNull
@@ -100,19 +100,19 @@ public abstract class BtScheduler implements DataChannelMsgListener {
     public int maxPeers;
 
     @NotNull
-    @ExposedField
+    @JvmField
     public ChannelRegistry peerSet;
 
-    @ExposedField
+    @JvmField
     public long deadline;
 
     public BtScheduler(@NotNull P2pConfig config, @Nullable P2pStatisticsListener listener, boolean live) {
-        RuntimeChecks.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         this.statsListener = listener;
         this.live = live;
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        RuntimeChecks.checkExpressionNotNull(newSingleThreadExecutor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
         this.executor = newSingleThreadExecutor;
         this.startTime = System.currentTimeMillis();
         this.started = true;
@@ -135,7 +135,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         // peer still open is then sent a STATS message.
         Runnable checkRunnable = new Runnable() {
             private void checkConnections(@NotNull BtScheduler btScheduler) {
-                RuntimeChecks.checkParameterNotNull(btScheduler, "this$0");
+                Intrinsics.checkNotNullParameter(btScheduler, "this$0");
                 P2pLogger.info("start check conns");
                 long currentTimeMillis = System.currentTimeMillis();
                 TrackerClient.Companion tracker = TrackerClient.Companion;
@@ -170,7 +170,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
 
             @Override
             public final void run() {
-                FixedThreadPool pool = FixedThreadPool.Companion.getInstance();
+                FixedThreadPool pool = FixedThreadPool.COMPANION.getInstance();
                 final BtScheduler scheduler = BtScheduler.this;
                 pool.execute(new Runnable() {
                     @Override
@@ -201,7 +201,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
                 }
                 // Reset so that each interval counts only the stalls since the previous run.
                 scheduler.stallCount = 0;
-                FixedThreadPool pool = FixedThreadPool.Companion.getInstance();
+                FixedThreadPool pool = FixedThreadPool.COMPANION.getInstance();
                 pool.execute(new Runnable() {
                     @Override
                     public final void run() {
@@ -224,7 +224,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         }
         int memoryCacheCountLimit = this.config.getMemoryCacheCountLimit();
         if (LoggerConfig.isDebugEnabled()) {
-            P2pLogger.debug(RuntimeChecks.concat("scheduler cacheDir: ", tracker.getCacheDir()), new Object[0]);
+            P2pLogger.debug(Intrinsics.stringPlus("scheduler cacheDir: ", tracker.getCacheDir()), new Object[0]);
         }
         this.segmentManager = new SegmentManager(memoryCacheCountLimit, diskCacheLimit, tracker.getCacheDir());
         // This is called from the constructor, before subclass field initializers run. Subclass
@@ -250,18 +250,18 @@ public abstract class BtScheduler implements DataChannelMsgListener {
      */
     @Override
     public void onDataChannelDisconnect(@NotNull DataChannel peer) {
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         cancelSegment(peer.remotePeerId);
         if (peerCount() >= this.maxPeers) {
-            P2pLogger.warn(RuntimeChecks.concat("close disconnected peer ", peer.remotePeerId));
+            P2pLogger.warn(Intrinsics.stringPlus("close disconnected peer ", peer.remotePeerId));
             peer.sendClose(false);
         }
     }
 
     @Override
     public void onDataChannelPieceAbort(@NotNull DataChannel peer, long sn, @NotNull String segId, int size, @Nullable String reason) {
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
-        RuntimeChecks.checkParameterNotNull(segId, "segId");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         P2pLogger.warn("peer " + peer.remotePeerId + " download aborted, reason " + reason);
         cancelSegment(peer.remotePeerId);
         // Live streams have no periodic loop, so scheduling has to restart here.
@@ -272,8 +272,8 @@ public abstract class BtScheduler implements DataChannelMsgListener {
 
     @Override
     public void onDataChannelPieceAck(@NotNull DataChannel peer, @NotNull String segId, int size, int speed) {
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
-        RuntimeChecks.checkParameterNotNull(segId, "segId");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         // Acks with a zero or negative size are not counted as upload.
         if (size > 0) {
             addP2pUploaded(size, speed);
@@ -329,7 +329,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
             for (DataChannel channel : registry.channels.values()) {
                 if (!channel.isAvailable()) {
                     if (LoggerConfig.isDebugEnabled()) {
-                        P2pLogger.debug(channel.remotePeerId + " peer connect " + channel.opened + " sn " + channel.currentPiece.sn + " packets " + (channel.currentPiece.attachments - channel.remainingPackets) + " total " + channel.currentPiece.attachments, new Object[0]);
+                        P2pLogger.debug(channel.remotePeerId + " peer connect " + channel.opened + " sn " + channel.downloadPieceMsg.sn + " packets " + (channel.downloadPieceMsg.attachments - channel.remainingPackets) + " total " + channel.downloadPieceMsg.attachments, new Object[0]);
                     }
                 }
             }
@@ -394,7 +394,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
         mainHandler.post(futureTask);
         try {
             Object obj = futureTask.get(100, TimeUnit.MILLISECONDS);
-            RuntimeChecks.checkExpressionNotNull(obj, "{\n                task[100, TimeUnit.MILLISECONDS]\n            }");
+            Intrinsics.checkNotNullExpressionValue(obj, "{\n                task[100, TimeUnit.MILLISECONDS]\n            }");
             return ((Number) obj).longValue();
         } catch (Exception e) {
             P2pLogger.error(CoreUtils.stackTraceToString(e));
@@ -463,27 +463,27 @@ public abstract class BtScheduler implements DataChannelMsgListener {
     }
 
     public void removePeer(@NotNull DataChannel peer) {
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
+        Intrinsics.checkNotNullParameter(peer, "peer");
         // The segment is cancelled before the peer leaves the registry.
         cancelSegment(peer.remotePeerId);
         ChannelRegistry registry = this.peerSet;
         String peerId = peer.remotePeerId;
         registry.getClass();
-        RuntimeChecks.checkParameterNotNull(peerId, "peerId");
+        Intrinsics.checkNotNullParameter(peerId, "peerId");
         registry.channels.remove(peerId);
         notifyPeersChanged();
     }
 
     public void addPeer(@NotNull DataChannel peer, @NotNull JsonObject metadata) {
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
-        RuntimeChecks.checkParameterNotNull(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         ChannelRegistry registry = this.peerSet;
         String peerId = peer.remotePeerId;
         registry.getClass();
-        RuntimeChecks.checkParameterNotNull(peerId, "peerId");
+        Intrinsics.checkNotNullParameter(peerId, "peerId");
         // A peer with an existing id replaces the earlier channel in the map.
         registry.channels.put(peerId, peer);
-        RuntimeChecks.checkParameterNotNull(this, "msgListener");
+        Intrinsics.checkNotNullParameter(this, "msgListener");
         peer.msgListener = this;
         notifyPeersChanged();
         P2pLogger.info("add peer " + peer.remotePeerId + ", now has " + peerCount() + " peers");
@@ -496,15 +496,15 @@ public abstract class BtScheduler implements DataChannelMsgListener {
      */
     public final void notifySynthesizer(@NotNull DataChannel peer, @NotNull String synId, @Nullable String segId, long sn, int index, @NotNull SegmentState segmentState) {
         boolean reverse;
-        RuntimeChecks.checkParameterNotNull(peer, "peer");
-        RuntimeChecks.checkParameterNotNull(synId, "synId");
-        RuntimeChecks.checkParameterNotNull(segmentState, "state");
+        Intrinsics.checkNotNullParameter(peer, "peer");
+        Intrinsics.checkNotNullParameter(synId, "synId");
+        Intrinsics.checkNotNullParameter(segmentState, "state");
         Synthesizer synthesizer = (Synthesizer) this.synthesizerMap.get(synId);
         if (synthesizer == null) {
             return;
         }
         String expectedSegId = synthesizer.getSegId();
-        if (segId != null && expectedSegId != null && !RuntimeChecks.areEqual(segId, expectedSegId)) {
+        if (segId != null && expectedSegId != null && !Intrinsics.areEqual(segId, expectedSegId)) {
             P2pLogger.warn("notifySynthesizer segId " + segId + " not match " + expectedSegId);
             return;
         }
@@ -539,7 +539,7 @@ public abstract class BtScheduler implements DataChannelMsgListener {
             if (synthesizer.hasForwardOffset() && (segmentState == SegmentState.PARTIAL_REVERSE || segmentState == SegmentState.COMPLETE)) {
                 synthesizer.setReverseChannel(peer);
                 reverse = true;
-            } else if (synthesizer.reverseOffset < synthesizer.meta.pieceCount && (segmentState == SegmentState.PARTIAL_FORWARD || segmentState == SegmentState.COMPLETE)) {
+            } else if (synthesizer.reverseOffset < synthesizer.meta.attachments && (segmentState == SegmentState.PARTIAL_FORWARD || segmentState == SegmentState.COMPLETE)) {
                 synthesizer.setForwardChannel(peer);
                 reverse = false;
             } else {

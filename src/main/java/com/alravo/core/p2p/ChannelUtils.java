@@ -10,8 +10,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Checks;
-import unnamed.CollectionExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds static helpers for pairing data channels, splitting payloads into chunks, and posting to
@@ -32,7 +32,7 @@ public final class ChannelUtils {
     @NotNull
     public static final TargetPeers createPairFor(@NotNull DataChannel target) {
         TargetPeers targetPeers;
-        Checks.checkParameter(target, "target");
+        Intrinsics.checkNotNullParameter(target, "target");
         if (Math.random() > 0.5d) {
             targetPeers = new TargetPeers(null, target, false, 4, null);
         } else {
@@ -45,9 +45,9 @@ public final class ChannelUtils {
     public static final TargetPeers selectPair(@NotNull List<? extends DataChannel> completeGroup, @NotNull List<? extends DataChannel> forwardGroup, @NotNull List<? extends DataChannel> reverseGroup) {
         DataChannel first;
         DataChannel second;
-        Checks.checkParameter(completeGroup, "completeGroup");
-        Checks.checkParameter(forwardGroup, "forwardGroup");
-        Checks.checkParameter(reverseGroup, "reverseGroup");
+        Intrinsics.checkNotNullParameter(completeGroup, "completeGroup");
+        Intrinsics.checkNotNullParameter(forwardGroup, "forwardGroup");
+        Intrinsics.checkNotNullParameter(reverseGroup, "reverseGroup");
         if (completeGroup.size() == 1) {
             if (!forwardGroup.isEmpty() && !reverseGroup.isEmpty()) {
                 if (forwardGroup.get(0).weight > reverseGroup.get(0).weight) {
@@ -71,13 +71,13 @@ public final class ChannelUtils {
                 return createPairFor(completeGroup.get(0));
             }
         } else {
-            return new TargetPeers(CollectionExt.pickOrNull(forwardGroup), CollectionExt.pickOrNull(reverseGroup), false, 4, null);
+            return new TargetPeers(CollectionsKt.firstOrNull(forwardGroup), CollectionsKt.firstOrNull(reverseGroup), false, 4, null);
         }
     }
 
     @NotNull
     public static final List<ByteBuffer> splitBuffers(@NotNull byte[] buffer) {
-        Checks.checkParameter(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         int length = buffer.length;
         ArrayList<ByteBuffer> mutableList = new ArrayList();
         int countTimes = length / 64000;
@@ -90,7 +90,7 @@ public final class ChannelUtils {
                 ByteBuffer target = ByteBuffer.allocate(64000);
                 target.put(buffer, byteCount, 64000);
                 ((Buffer) target).flip();
-                Checks.checkValue(target, "target");
+                Intrinsics.checkNotNullExpressionValue(target, "target");
                 mutableList.add(target);
                 byteCount += 64000;
             } while (curIndex < countTimes);
@@ -101,7 +101,7 @@ public final class ChannelUtils {
             ByteBuffer target2 = ByteBuffer.allocate(remainder);
             target2.put(buffer, curIndex, remainder);
             ((Buffer) target2).flip();
-            Checks.checkValue(target2, "target");
+            Intrinsics.checkNotNullExpressionValue(target2, "target");
             mutableList.add(target2);
         }
         return mutableList;

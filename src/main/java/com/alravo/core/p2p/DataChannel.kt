@@ -23,12 +23,12 @@ import java.util.Queue
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class DataChannel(
+internal open class DataChannel(
     peerId: String,
-    val remotePeerId: String,
+    @JvmField val remotePeerId: String,
     val initiator: Boolean,
     val config: P2pConfig,
-    @Volatile var listener: DataChannelListener?,
+    @Volatile @JvmField var listener: DataChannelListener?,
     val sequential: Boolean,
     val channel: String,
     var group: String?,
@@ -36,7 +36,7 @@ internal class DataChannel(
 ) : PeerChannelListener, Comparable<DataChannel> {
 
     var closeRequested = false
-    val timeoutTask: Runnable = Runnable { handleTimeout(this) }
+    @JvmField val timeoutTask: Runnable = Runnable { handleTimeout(this) }
     val peerChannel: PeerChannel
     val channelKey: String = if (initiator) {
         "$peerId-$remotePeerId"
@@ -45,12 +45,12 @@ internal class DataChannel(
     }
 
     @Volatile
-    var opened = false //connected with remote peer
+    @JvmField var opened = false //connected with remote peer
     var requestTime = 0L
     var lastSendTime = 0L
     val createTime: Long = System.currentTimeMillis()
-    var lastEventTime: Long = createTime
-    var lastStatsTime: Long = createTime
+    @JvmField var lastEventTime: Long = createTime
+    @JvmField var lastStatsTime: Long = createTime
     var ackRate = 0
 
     fun sendBuffers(buffers: List<ByteBuffer>): Int {
@@ -78,7 +78,7 @@ internal class DataChannel(
         if (LoggerConfig.isDebugEnabled() && data["event"] != "PLAYLIST" && data["event"] != "PEER_SIGNAL") {
             P2pLogger.debug("dc bufferSize ${peerChannel.dataChannel?.bufferedAmount() ?: 0} sendJSON $data to $remotePeerId")
         }
-        peerChannel.sendJsonMessage(data)
+        peerChannel.sendJsonMessage(GsonUtils.GSON.toJson(data))
         return true
     }
 
@@ -98,7 +98,7 @@ internal class DataChannel(
     }
 
     @Volatile
-    private var receivedBytes = 0
+    var receivedBytes = 0
 
     var missCount: Int = 0
 
@@ -160,7 +160,7 @@ internal class DataChannel(
     }
 
     @Volatile
-    var downloadPieceMsg = PieceMsg(-1, "", 0, 0, 0, false)
+    @JvmField var downloadPieceMsg = PieceMsg(-1, "", 0, 0, 0, false)
 
     @Volatile
     var downloading = false
@@ -419,7 +419,7 @@ internal class DataChannel(
             "PEERS" -> {
                 if (LoggerConfig.isDebugEnabled()) P2pLogger.debug("Receive DC_PEERS")
                 val peersArray = message.getJsonArray("peers")
-                val peers = GsonUtils.fromJsonArray(peersArray, Peer::class.java)
+                val peers = GsonUtils.INSTANCE.fromJsonArray(peersArray, Peer::class.java)
                 if (peers.isNotEmpty()) {
                     listener?.onDataChannelPeers(this, peers)
                 }
@@ -619,10 +619,10 @@ internal class DataChannel(
 
     // region binary
     @Volatile
-    var choked = false
+    @JvmField var choked = false
 
     @Volatile
-    var remainingPackets = 0
+    @JvmField var remainingPackets = 0
 
     @Volatile
     var sending = false
@@ -674,7 +674,7 @@ internal class DataChannel(
     //region json
 
     var label: String? = null
-    var weight = 0
+    @JvmField var weight = 0
 
     @Volatile
     var signalsLocked = false
@@ -706,10 +706,10 @@ internal class DataChannel(
     val segIds = CopyOnWriteArraySet<String>()
 
     @Volatile
-    var msgListener: DataChannelMsgListener? = null
+    @JvmField var msgListener: DataChannelMsgListener? = null
 
     @Volatile
-    var uploading: Boolean = false
+    @JvmField var uploading: Boolean = false
 
     fun sendMsgHave(sn: Long, segId: String, level: Int, reverse: Boolean, hasPlaylist: Boolean): Boolean {
         if (sn >= 0) {
@@ -844,7 +844,7 @@ internal class DataChannel(
         val peerChannel = peerChannelPool?.acquire()
         if (peerChannel != null) {
             P2pLogger.info("get peer from pool, signal size ${peerChannel.pendingSignals.size}")
-            peerChannel.setupDataChannel(this)
+            peerChannel.setListener(this)
         }
         this.peerChannel = peerChannel ?: PeerChannel(
             channelKey, initiator, this,

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caps the number of entries at 13. Removing an entry, either by eviction or by remove(), calls
@@ -17,8 +17,8 @@ public final class DestroyerCache {
     public final ConcurrentHashMap<String, Destroyer> cache = new ConcurrentHashMap();
 
     public final synchronized void put(@NotNull String key, @NotNull Destroyer destroyer) {
-        Checks.checkParameter(key, "key");
-        Checks.checkParameter(destroyer, "destroyer");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(destroyer, "destroyer");
         this.cache.put(key, destroyer);
         // ConcurrentHashMap keeps no insertion order. The evicted key is whichever the enumeration
         // yields first, and that can be the key just put.
@@ -35,18 +35,18 @@ public final class DestroyerCache {
     }
 
     public final synchronized boolean contains(@NotNull String key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.cache.containsKey(key);
     }
 
     @Nullable
     public final synchronized Destroyer get(@NotNull String key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.cache.get(key);
     }
 
     public final synchronized void remove(@NotNull String key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Destroyer item = this.cache.get(key);
         if (item != null) {
             item.destroy();

@@ -3,7 +3,7 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode both cover candidate, sdpMLineIndex and mid, so equal candidates hash alike.
@@ -17,8 +17,8 @@ public final class IceCandidate {
     public final String mid;
 
     public IceCandidate(@NotNull String candidate, int sdpMLineIndex, @NotNull String mid) {
-        Checks.checkParameter(candidate, "candidate");
-        Checks.checkParameter(mid, "mid");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(mid, "mid");
         this.candidate = candidate;
         this.sdpMLineIndex = sdpMLineIndex;
         this.mid = mid;
@@ -32,13 +32,13 @@ public final class IceCandidate {
             return false;
         }
         IceCandidate iceCandidate = (IceCandidate) o;
-        if (!Checks.areEqual(this.candidate, iceCandidate.candidate)) {
+        if (!Intrinsics.areEqual(this.candidate, iceCandidate.candidate)) {
             return false;
         }
         if (this.sdpMLineIndex != iceCandidate.sdpMLineIndex) {
             return false;
         }
-        if (Checks.areEqual(this.mid, iceCandidate.mid)) {
+        if (Intrinsics.areEqual(this.mid, iceCandidate.mid)) {
             return true;
         }
         return false;

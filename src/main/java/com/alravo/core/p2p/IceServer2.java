@@ -3,8 +3,8 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field may be null. equals compares nulls as equal, and hashCode counts a null field as 0.
@@ -66,19 +66,19 @@ public final class IceServer2 {
             return false;
         }
         IceServer2 iceServer = (IceServer2) o;
-        if (!Checks.areEqual(this.url, iceServer.url)) {
+        if (!Intrinsics.areEqual(this.url, iceServer.url)) {
             return false;
         }
-        if (!Checks.areEqual(this.hostname, iceServer.hostname)) {
+        if (!Intrinsics.areEqual(this.hostname, iceServer.hostname)) {
             return false;
         }
-        if (!Checks.areEqual(this.port, iceServer.port)) {
+        if (!Intrinsics.areEqual(this.port, iceServer.port)) {
             return false;
         }
-        if (!Checks.areEqual(this.username, iceServer.username)) {
+        if (!Intrinsics.areEqual(this.username, iceServer.username)) {
             return false;
         }
-        if (Checks.areEqual(this.password, iceServer.password)) {
+        if (Intrinsics.areEqual(this.password, iceServer.password)) {
             return true;
         }
         return false;
@@ -131,7 +131,7 @@ public final class IceServer2 {
         return "IceServer(url=" + this.url + ", hostname=" + this.hostname + ", port=" + this.port + ", username=" + this.username + ", password=" + this.password + ')';
     }
 
-    public /* synthetic */ IceServer2(String url, String hostname, Short port, String username, String password, int mask, ConstructorMarker marker) {
+    public /* synthetic */ IceServer2(String url, String hostname, Short port, String username, String password, int mask, DefaultConstructorMarker marker) {
         this(url, null, (mask & 4) != 0 ? Short.valueOf((short) 0) : null, null, null);
     }
 }

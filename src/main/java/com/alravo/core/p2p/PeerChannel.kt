@@ -30,14 +30,14 @@ class PeerChannel(
 ) {
 
     private val executor = Executors.newSingleThreadExecutor()
-    private val pendingSignals = ConcurrentLinkedQueue<JsonObject>()
-    @Volatile private var connected = false
+    @JvmField val pendingSignals = ConcurrentLinkedQueue<JsonObject>()
+    @Volatile var connected = false
     private val pendingCandidates = CopyOnWriteArrayList<IceCandidate>()
 
     // libdc fields
     private val config: Configuration
     @Volatile private var peerConnection: PeerConnection? = null
-    @Volatile private var dataChannel: com.cdnbye.libdc.DataChannel? = null
+    @Volatile var dataChannel: com.cdnbye.libdc.DataChannel? = null
 
     @Volatile private var isDestroyed = false
     @Volatile private var isDisposing = false
@@ -148,7 +148,7 @@ class PeerChannel(
                     block()
                 }
             } catch (e: Exception) {
-                P2pLogger.error(CoreUtils.getStackTraceString(e))
+                P2pLogger.error(CoreUtils.stackTraceToString(e))
             }
         }
     }
@@ -174,7 +174,7 @@ class PeerChannel(
             try {
                 pc.setRemoteDescription(sdp)
             } catch (e: Exception) {
-                P2pLogger.error(CoreUtils.getStackTraceString(e))
+                P2pLogger.error(CoreUtils.stackTraceToString(e))
                 return null
             }
             pc.onDataChannel { ch ->
@@ -185,7 +185,7 @@ class PeerChannel(
             val ch = try {
                 createDataChannel(pc, label)
             } catch (e: Exception) {
-                P2pLogger.error(CoreUtils.getStackTraceString(e))
+                P2pLogger.error(CoreUtils.stackTraceToString(e))
                 null
             }
             // Without a DataChannel, the initiator has no PeerConnection: null is returned.
@@ -389,7 +389,7 @@ class PeerChannel(
                     peer.peerConnection!!.addRemoteCandidate(candidateMessage, sdpMid)
                     return
                 } catch (e: Exception) {
-                    P2pLogger.error(CoreUtils.getStackTraceString(e))
+                    P2pLogger.error(CoreUtils.stackTraceToString(e))
                     val signalingState = peer.peerConnection!!.signalingState().toString()
                     val state = peer.peerConnection!!.gatheringState().toString()
                     P2pLogger.warn("${peer.label} addRemoteCandidate error: signalingState $signalingState gatheringState $state iceState ${peer.peerConnection!!.state()}, store it")
@@ -410,7 +410,7 @@ class PeerChannel(
             try {
                 peer.peerConnection!!.setRemoteDescription(sdpDescription)
             } catch (e: Exception) {
-                P2pLogger.error(CoreUtils.getStackTraceString(e))
+                P2pLogger.error(CoreUtils.stackTraceToString(e))
                 return
             }
             // Stored candidates are replayed only while not connected, but the list is cleared
@@ -421,7 +421,7 @@ class PeerChannel(
                         P2pLogger.debug("${peer.label} addRemoteCandidate from pendingCandidates")
                         peer.peerConnection!!.addRemoteCandidate(tmp.candidate, tmp.mid)
                     } catch (e: Exception) {
-                        P2pLogger.error(CoreUtils.getStackTraceString(e))
+                        P2pLogger.error(CoreUtils.stackTraceToString(e))
                         val signalingState = peer.peerConnection!!.signalingState().toString()
                         val state = peer.peerConnection!!.gatheringState().toString()
                         P2pLogger.warn("signalingState $signalingState gatheringState $state iceState ${peer.peerConnection!!.state()}")
@@ -467,7 +467,7 @@ class PeerChannel(
             try {
                 ch.sendText(msg)
             } catch (e: Exception) {
-                P2pLogger.warn(CoreUtils.getStackTraceString(e))
+                P2pLogger.warn(CoreUtils.stackTraceToString(e))
                 // A send failure is reported as a close, except during dispose.
                 if (!peer.isDisposing) {
                     peer.connected = false
@@ -477,18 +477,22 @@ class PeerChannel(
         }
     }
 
-    /** Write a JSON string or binary data over the DataChannel */
-    fun write(data: Any) {
-        runOnExecutor(Write(this, data))
+    /**
+     * Write a JSON string or binary data over the DataChannel. callback gets true once the channel
+     * can take more (at once, or when its buffer drains below the mark), false when nothing was sent.
+     */
+    fun write(data: Any, callback: (Boolean) -> Unit) {
+        runOnExecutor(Write(this, data, callback))
     }
 
     private class Write(
         private val peer: PeerChannel,
-        private val data: Any
+        private val data: Any,
+        private val callback: (Boolean) -> Unit
     ) : () -> Unit {
         override fun invoke() {
-            val ch = peer.dataChannel ?: return
-            if (!ch.isOpen()) return
+            val ch = peer.dataChannel
+            if (ch == null || !ch.isOpen()) return callback(false)
             try {
                 // Only String and ByteBuffer are sent; other types are ignored. A ByteBuffer sends
                 // its whole backing array, whatever its position or limit.
@@ -496,8 +500,9 @@ class PeerChannel(
                     is String -> ch.sendText(data)
                     is ByteBuffer -> ch.sendBinary(data.array())
                 }
+                if (peer.isBufferFull()) peer._bufferLowCallback = callback else callback(true)
             } catch (e: Exception) {
-                P2pLogger.warn(CoreUtils.getStackTraceString(e))
+                P2pLogger.warn(CoreUtils.stackTraceToString(e))
                 if (!peer.isDisposing) {
                     peer.connected = false
                     peer.listener?.peerChannelDidClose()

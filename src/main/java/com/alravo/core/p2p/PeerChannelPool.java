@@ -8,8 +8,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Checks;
-import unnamed.CollectionExt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps up to poolSize pre-created peer channels. The pool is filled at construction only when ICE
@@ -25,7 +25,7 @@ public final class PeerChannelPool {
     public final ConcurrentLinkedQueue<PeerChannel> channels;
 
     public PeerChannelPool(@NotNull P2pConfig config, int poolSize) {
-        Checks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         this.poolSize = poolSize;
         this.channels = new ConcurrentLinkedQueue<>();
@@ -42,7 +42,7 @@ public final class PeerChannelPool {
         if (this.channels.isEmpty()) {
             return false;
         }
-        PeerChannel first = CollectionExt.firstOrNull(this.channels);
+        PeerChannel first = CollectionsKt.firstOrNull(this.channels);
         ConcurrentLinkedQueue<JsonObject> signals;
         int size = 0;
         if (!(first == null || (signals = first.pendingSignals) == null)) {
@@ -64,7 +64,7 @@ public final class PeerChannelPool {
             sb.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(random.nextInt("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".length())));
         }
         String id = sb.toString();
-        Checks.checkValue(id, "generateRandomString(10)");
+        Intrinsics.checkNotNullExpressionValue(id, "generateRandomString(10)");
         return new PeerChannel(id, true, null, this.config.getIceServers());
     }
 
@@ -98,7 +98,7 @@ public final class PeerChannelPool {
             ret = createChannel();
         } else {
             ret = this.channels.poll();
-            Checks.checkValue(ret, "ret");
+            Intrinsics.checkNotNullExpressionValue(ret, "ret");
             if (this.channels.size() < 5) {
                 this.channels.add(createChannel());
             }

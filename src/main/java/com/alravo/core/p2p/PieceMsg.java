@@ -3,7 +3,7 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HashCodes;
 
 /**
@@ -20,7 +20,7 @@ public final class PieceMsg {
     public final String segId;
 
     public PieceMsg(long sn, @NotNull String segId, int level, int dataSize, int attachments, boolean reverse) {
-        Checks.checkParameter(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         this.sn = sn;
         this.segId = segId;
         this.level = level;
@@ -47,7 +47,7 @@ public final class PieceMsg {
         int newDataSize = (mask & 8) != 0 ? msg.dataSize : dataSize;
         int newAttachments = (mask & 0x10) != 0 ? msg.attachments : attachments;
         boolean newReverse = (mask & 0x20) != 0 ? msg.reverse : reverse;
-        Checks.checkParameter(newSegId, "segId");
+        Intrinsics.checkNotNullParameter(newSegId, "segId");
         return new PieceMsg(newSn, newSegId, newLevel, newDataSize, newAttachments, newReverse);
     }
 
@@ -62,7 +62,7 @@ public final class PieceMsg {
         if (this.sn != pieceMsg.sn) {
             return false;
         }
-        if (!Checks.areEqual(this.segId, pieceMsg.segId)) {
+        if (!Intrinsics.areEqual(this.segId, pieceMsg.segId)) {
             return false;
         }
         if (this.level != pieceMsg.level) {

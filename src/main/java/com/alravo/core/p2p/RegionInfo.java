@@ -3,7 +3,7 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are mutable and feed equals and hashCode. Changing one while the object sits in a
@@ -30,10 +30,10 @@ public final class RegionInfo {
             return false;
         }
         RegionInfo regionInfo = (RegionInfo) o;
-        if (!Checks.areEqual(this.asn, regionInfo.asn)) {
+        if (!Intrinsics.areEqual(this.asn, regionInfo.asn)) {
             return false;
         }
-        if (Checks.areEqual(this.country, regionInfo.country)) {
+        if (Intrinsics.areEqual(this.country, regionInfo.country)) {
             return true;
         }
         return false;

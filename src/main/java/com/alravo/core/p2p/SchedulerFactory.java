@@ -7,19 +7,19 @@ import com.alravo.core.tracking.StreamingType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.RuntimeChecks;
-import unnamed.StaticAccess;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.JvmStatic;
 
 /**
  * HLS and DASH are the only supported types. Any other type throws a RuntimeException.
  */
 public final class SchedulerFactory {
-    @StaticAccess
+    @JvmStatic
     @NotNull
     public static final BtScheduler create(@NotNull StreamingType streamingType, @NotNull P2pConfig config, @Nullable P2pStatisticsListener listener, boolean live) {
         BtScheduler scheduler;
-        RuntimeChecks.checkParameterNotNull(streamingType, "streamingType");
-        RuntimeChecks.checkParameterNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(streamingType, "streamingType");
+        Intrinsics.checkNotNullParameter(config, "config");
         switch (streamingType) {
             case HLS:
                 scheduler = new HlsScheduler(config, listener, live);

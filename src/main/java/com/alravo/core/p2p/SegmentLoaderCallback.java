@@ -3,13 +3,17 @@ package com.alravo.core.p2p;
 import com.alravo.core.logger.P2pLogger;
 import com.alravo.core.segment.SegmentBase;
 
+import com.alravo.core.segment.SegmentStream;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Refs;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP callback that fills a synthesizer's remaining pieces. Every callback does nothing once the
@@ -24,13 +28,13 @@ public final class SegmentLoaderCallback implements LoaderCallback {
 
     public final String rangeHeader;
 
-    public final Refs.IntHolder rangeHolder;
+    public final Ref.IntRef rangeHolder;
 
     public final int expectedSize;
 
     public final long requestStartTime;
 
-    public SegmentLoaderCallback(Synthesizer synthesizer, SegmentBase segment, long rangeStart, String rangeHeader, Refs.IntHolder rangeHolder, int expectedSize, long requestStartTime) {
+    public SegmentLoaderCallback(Synthesizer synthesizer, SegmentBase segment, long rangeStart, String rangeHeader, Ref.IntRef rangeHolder, int expectedSize, long requestStartTime) {
         this.synthesizer = synthesizer;
         this.segment = segment;
         this.rangeStart = rangeStart;
@@ -42,7 +46,7 @@ public final class SegmentLoaderCallback implements LoaderCallback {
 
     @Override
     public void onHeader(@NotNull String contentType, long contentLength, long fileSize) {
-        RuntimeChecks.checkParameterNotNull(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         if (synthesizer.destroyed) {
             return;
         }
@@ -52,11 +56,11 @@ public final class SegmentLoaderCallback implements LoaderCallback {
         // If the content length equals the file size, the server sent the whole file rather than
         // the range. Otherwise an error is raised when a positive file size differs or the length
         // is not the expected size.
-        if (size != this.synthesizer.meta.fileSize || (fileSize != 0 && ((int) fileSize) != this.synthesizer.meta.fileSize)) {
-            if (fileSize <= 0 || ((int) fileSize) == this.synthesizer.meta.fileSize) {
+        if (size != this.synthesizer.meta.dataSize || (fileSize != 0 && ((int) fileSize) != this.synthesizer.meta.dataSize)) {
+            if (fileSize <= 0 || ((int) fileSize) == this.synthesizer.meta.dataSize) {
                 fileSizeMismatch = false;
             } else {
-                P2pLogger.error("onBodyStart fileSize " + fileSize + " != " + this.synthesizer.meta.fileSize);
+                P2pLogger.error("onBodyStart fileSize " + fileSize + " != " + this.synthesizer.meta.dataSize);
                 fileSizeMismatch = true;
             }
             if (size != expectedSize) {
@@ -73,12 +77,12 @@ public final class SegmentLoaderCallback implements LoaderCallback {
         }
         P2pLogger.warn("syn range request " + this.rangeStart + " resp whole ts, range " + this.rangeHeader);
         // -1 makes onResponse start writing at buffer 0.
-        this.rangeHolder.value = -1;
+        this.rangeHolder.element = -1;
     }
 
     @Override
     public void onFailure(@NotNull String segId, int code, boolean retry) {
-        RuntimeChecks.checkParameterNotNull(segId, "segId");
+        Intrinsics.checkNotNullParameter(segId, "segId");
         if (synthesizer.destroyed) {
             return;
         }
@@ -87,8 +91,8 @@ public final class SegmentLoaderCallback implements LoaderCallback {
 
     @Override
     public void onResponse(@NotNull byte[] httpPayload, @NotNull String contentType, long time) {
-        RuntimeChecks.checkParameterNotNull(httpPayload, "httpPayload");
-        RuntimeChecks.checkParameterNotNull(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(httpPayload, "httpPayload");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         if (this.synthesizer.destroyed) {
             return;
         }
@@ -104,7 +108,7 @@ public final class SegmentLoaderCallback implements LoaderCallback {
         // Writing starts after the index held in rangeHolder. receivePieceData receives a 1-based
         // index. Slots that are already filled are skipped, and the loop stops at the end of the
         // buffers array.
-        int bufferIndex = this.rangeHolder.value + 1;
+        int bufferIndex = this.rangeHolder.element + 1;
         int last = splitBuffers.size() - 1;
         if (last >= 0) {
             int position = 0;
@@ -132,5 +136,20 @@ public final class SegmentLoaderCallback implements LoaderCallback {
         }
         // The loader is cleared only after every piece has been handled.
         this.synthesizer.httpLoader = null;
+    }
+
+    /**
+     * Stream mode: the body is read through to its end and closed, which hands the whole payload
+     * to onResponse.
+     */
+    public void onResponseStream(@NotNull InputStream stream, @NotNull String contentType, long length, SegmentStream segmentStream) {
+        byte[] chunk = new byte[8192];
+        try (InputStream in = stream) {
+            while (in.read(chunk) != -1) {
+                // the body's source passes each read on to the segment stream
+            }
+        } catch (IOException e) {
+            onFailure(this.segment.getSegId(), 0, false);
+        }
     }
 }

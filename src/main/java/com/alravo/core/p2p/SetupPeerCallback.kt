@@ -28,15 +28,15 @@ internal class SetupPeerCallback(private val synthesizer: Synthesizer, private v
         if (sn < pieceMsg.attachments && data.remaining() != 64000) {
             P2pLogger.error("${pieceMsg.level}-${pieceMsg.sn} dataSn $sn size is ${data.remaining()}")
             synthesizer.listener.onSynthesizerError(pieceMsg, synthesizer.segment)
-            synthesizer.pauseAll()
+            synthesizer.pause()
             return
         }
         val reverse = pieceMsg.reverse
         try {
-            val isLastPiece = synthesizer.receivePieceData(reverse, sn, data, true)
-            // Falls back only after the last piece, with no remainder or range request pending.
-            // The timeout is cancelled first.
-            if (isLastPiece && !synthesizer.waitingForRemain
+            val incomplete = synthesizer.receivePieceData(reverse, sn, data, true)
+            // Falls back while pieces are still missing, with no remainder wait or range request
+            // pending. The timeout is cancelled first.
+            if (incomplete && !synthesizer.waitingForRemain
                     && !synthesizer.rangeRequested && synthesizer.deadline > 0 && synthesizer.shouldFallback()) {
                 P2pLogger.warn("should switch to http")
                 synthesizer.timeoutTask?.cancel()

@@ -10,30 +10,30 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
-import unnamed.SegmentLoader
+import okhttp3.Call
 
 internal class Synthesizer(
-    private val coordinator: P2pCoordinator,
+    @JvmField val coordinator: SpeedEstimator,
     private val config: P2pConfig,
     val sessionId: Long,
     val sn: Int,
     segId: String?,
     val rangeSupported: Boolean,
-    @Volatile private var listener: SynthesizerListener,
+    @Volatile @JvmField var listener: SynthesizerListener,
     extra: SynthesizerExtra? = null,
 ) : StreamListenerAdder, Destroyer {
 
-    private var httpLoader: SegmentLoader? = null
-    private var segment: SegmentBase? = null
+    @JvmField var httpLoader: Call? = null
+    var segment: SegmentBase? = null
     private var forwardChannel: DataChannel? = null
     private var reverseChannel: DataChannel? = null
 
     @Volatile
-    private var destroyed = false
+    @JvmField var destroyed = false
 
     @Volatile
-    private var rangeRequested = false
-    private var waitingForRemain = false
+    @JvmField var rangeRequested = false
+    var waitingForRemain = false
 
     @Volatile
     private var forwardBytes: Int = 0
@@ -49,15 +49,15 @@ internal class Synthesizer(
      * Used as the HTTP load time. applyExt replaces it with httpLoadTime.
      */
     private var timeout = 2000L
-    private var deadline = 0L
-    private var meta = PieceMsg(sessionId, segId.orEmpty(), sn, 0, 0, false)
+    @JvmField var deadline = 0L
+    @JvmField var meta = PieceMsg(sessionId, segId.orEmpty(), sn, 0, 0, false)
     private var startTime = 0L //开始下载的时间
     private var pieceStartTime = 0L
-    private var timeoutTask: TimerTask? = null
+    var timeoutTask: TimerTask? = null
     private val timer = Timer()
 
     @Volatile
-    private var buffers = arrayOfNulls<ByteBuffer>(0)
+    @JvmField var buffers = arrayOfNulls<ByteBuffer>(0)
 
     /**
      * -1 means no piece has been received from the front.
@@ -70,7 +70,7 @@ internal class Synthesizer(
      * piece count.
      */
     @Volatile
-    private var reverseOffset = 10000
+    @JvmField var reverseOffset = 10000
 
     @Volatile
     private var forwardRequested = false
@@ -114,12 +114,12 @@ internal class Synthesizer(
     fun cancelPeerPiece(keepReverse: Boolean) {
         // Each end is cancelled at most once, and only if it still has pieces left to send.
         if (forwardOffset < meta.attachments - 1 && !forwardRequested) {
-            forwardChannel?.cancelPiece(meta.sn, meta.level, meta.segId)
+            forwardChannel?.cancelRequest(meta.sn, meta.level, meta.segId)
             forwardRequested = true
         }
         // reverseOffset 0 means the back end has already reached the first piece.
         if (!keepReverse && reverseOffset > 0 && !reverseRequested) {
-            reverseChannel?.cancelPiece(meta.sn, meta.level, meta.segId)
+            reverseChannel?.cancelRequest(meta.sn, meta.level, meta.segId)
             reverseRequested = true
         }
     }
@@ -129,7 +129,7 @@ internal class Synthesizer(
         reverseChannel?.sendClose(false)
     }
 
-    private fun checkLoad(loadTimeout: Boolean = false, cancelPiece: Boolean = true) {
+    fun checkLoad(loadTimeout: Boolean = false, cancelPiece: Boolean = true) {
         if (destroyed || rangeRequested) {
             return
         }
@@ -167,10 +167,10 @@ internal class Synthesizer(
         if (cancelPiece) {
             // Only the slowest channel is aborted, and the faster one keeps loading.
             listOfNotNull(forwardChannel, reverseChannel).minByOrNull {
-                it.getSpeed()
+                it.speed
             }?.let {
-                P2pLogger.warn("timeout while downloading from ${it.remotePeerId}, ${it.currentPiece.attachments - it.remainingPackets} of ${it.currentPiece.attachments} packets loaded pieceMsg ${it.currentPiece.sn}")
-                it.abortPiece(false)
+                P2pLogger.warn("timeout while downloading from ${it.remotePeerId}, ${it.downloadPieceMsg.attachments - it.remainingPackets} of ${it.downloadPieceMsg.attachments} packets loaded pieceMsg ${it.downloadPieceMsg.sn}")
+                it.abortPiece("download timeout", null, false)
             }
         }
 
@@ -259,6 +259,7 @@ internal class Synthesizer(
                             ),
                             config.okHttpClient,
                             false,
+                            null,
                         )
                     }
                 }
@@ -312,8 +313,8 @@ internal class Synthesizer(
         }
     }
 
-    private val isBothChannels: Boolean
-        private get() = hasForwardChannel() && hasReverseChannel()
+    val isBothChannels: Boolean
+        @JvmName("hasBothChannels") get() = hasForwardChannel() && hasReverseChannel()
 
     fun getLoadedPieces(): Int {
         // Pieces 0..forwardOffset and reverseOffset..end are held. With attachments 10,
@@ -322,7 +323,7 @@ internal class Synthesizer(
     }
 
     fun getSpeed() = listOfNotNull(forwardChannel, reverseChannel).sumOf {
-        it.getSpeed()
+        it.speed
     }
 
     fun requiredSpeed(timeLeft: Long): Long {
@@ -351,14 +352,14 @@ internal class Synthesizer(
                 segment?.getSegId()
             }
             P2pLogger.error("onPiece segId ${msg.segId} not match $segId dataSize ${msg.dataSize} attachments ${msg.attachments}")
-            peer.cancelPiece(msg.sn, msg.level, msg.segId)
+            peer.cancelRequest(msg.sn, msg.level, msg.segId)
             removeChannel(peer)
             return
         }
         if (meta.dataSize > 0 && msg.dataSize != meta.dataSize) {
             //大小不匹配
             P2pLogger.error("onPiece ${msg.level}-${msg.sn} size not match")
-            peer.cancelPiece(msg.sn, msg.level, msg.segId)
+            peer.cancelRequest(msg.sn, msg.level, msg.segId)
             removeChannel(peer)
             return
         }
@@ -390,7 +391,7 @@ internal class Synthesizer(
         forwardChannel?.remotePeerId == peerId
                 || reverseChannel?.remotePeerId == peerId
 
-    private fun receivePieceData(
+    fun receivePieceData(
         isReverse: Boolean,
         dataSn: Int,
         packet: ByteBuffer,
@@ -521,7 +522,7 @@ internal class Synthesizer(
         return pieceStartTime > 0 || rangeRequested
     }
 
-    private fun hasNoChannel(): Boolean {
+    fun hasNoChannel(): Boolean {
         return forwardChannel == null && reverseChannel == null
     }
 
@@ -660,7 +661,7 @@ internal class Synthesizer(
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
         }
-        target.pieceCallback = PeerPieceCallback(this, target)
+        target.pieceCallback = SetupPeerCallback(this, target)
     }
 
     fun setReverseChannel(target: DataChannel) {
@@ -675,10 +676,10 @@ internal class Synthesizer(
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
         }
-        target.pieceCallback = PeerPieceCallback(this, target)
+        target.pieceCallback = SetupPeerCallback(this, target)
     }
 
-    private fun getSegId(): String? {
+    fun getSegId(): String? {
         return if (meta.segId == "") {
             null
         } else {

@@ -5,7 +5,7 @@ import com.alravo.core.segment.SegmentBase;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a segment and its HTTP load time. Equality and hash use both fields, so two
@@ -18,7 +18,7 @@ public final class SynthesizerExtra {
     public final long httpLoadTime;
 
     public SynthesizerExtra(@NotNull SegmentBase segment, long httpLoadTime) {
-        RuntimeChecks.checkParameterNotNull(segment, "segment");
+        Intrinsics.checkNotNullParameter(segment, "segment");
         this.segment = segment;
         this.httpLoadTime = httpLoadTime;
     }
@@ -32,7 +32,7 @@ public final class SynthesizerExtra {
             return false;
         }
         SynthesizerExtra other = (SynthesizerExtra) obj;
-        if (!RuntimeChecks.areEqual(this.segment, other.segment)) {
+        if (!Intrinsics.areEqual(this.segment, other.segment)) {
             return false;
         }
         return this.httpLoadTime == other.httpLoadTime;

@@ -3,8 +3,8 @@ package com.alravo.core.p2p;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ConstructorMarker;
-import unnamed.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forward and reverse peers chosen for a segment, plus a prefetch-timeout flag. The fields are
@@ -28,7 +28,7 @@ public final class TargetPeers {
      * When bit value 4 is set in mask, the given prefetchTimeout is ignored and false is used.
      * Other bits have no effect here.
      */
-    public TargetPeers(DataChannel forwardPeer, DataChannel reversePeer, boolean prefetchTimeout, int mask, ConstructorMarker marker) {
+    public TargetPeers(DataChannel forwardPeer, DataChannel reversePeer, boolean prefetchTimeout, int mask, DefaultConstructorMarker marker) {
         this(forwardPeer, reversePeer, (mask & 4) != 0 ? false : prefetchTimeout);
     }
 
@@ -51,10 +51,10 @@ public final class TargetPeers {
             return false;
         }
         TargetPeers other = (TargetPeers) obj;
-        if (!RuntimeChecks.areEqual(this.forwardPeer, other.forwardPeer)) {
+        if (!Intrinsics.areEqual(this.forwardPeer, other.forwardPeer)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.reversePeer, other.reversePeer)) {
+        if (!Intrinsics.areEqual(this.reversePeer, other.reversePeer)) {
             return false;
         }
         return this.prefetchTimeout == other.prefetchTimeout;

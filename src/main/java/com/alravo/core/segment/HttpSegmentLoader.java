@@ -3,6 +3,7 @@ package com.alravo.core.segment;
 import com.alravo.core.logger.LoggerConfig;
 import com.alravo.core.logger.P2pLogger;
 import com.alravo.core.p2p.LoaderCallback;
+import com.alravo.core.p2p.SegmentLoaderCallback;
 import com.alravo.core.p2p.StreamListener;
 import com.alravo.core.utils.NetworkManager;
 
@@ -17,20 +18,19 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.CachePolicy;
-import unnamed.GenerateOverloads;
-import unnamed.HttpCall;
-import unnamed.HttpCallback;
-import unnamed.HttpClient;
-import unnamed.HttpInterceptor;
-import unnamed.HttpRequest;
-import unnamed.HttpResponse;
-import unnamed.RealHttpCall;
-import unnamed.Refs;
-import unnamed.RuntimeChecks;
-import unnamed.StringSearch;
+import okhttp3.CacheControl;
+import kotlin.jvm.JvmOverloads;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import unnamed.TextJoiner;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 public final class HttpSegmentLoader {
 
@@ -38,21 +38,21 @@ public final class HttpSegmentLoader {
      * Starts an asynchronous GET and returns the call so it can be canceled. Results go to
      * callback; in streamMode, chunks also go to a SegmentStream as they arrive.
      */
-    @GenerateOverloads
+    @JvmOverloads
     @NotNull
-    public static HttpCall load(@NotNull final SegmentBase segment,
+    public static Call load(@NotNull final SegmentBase segment,
                                 @Nullable final Map<String, String> headers,
                                 @NotNull final LoaderCallback callback,
-                                @Nullable HttpCall.Factory client,
+                                @Nullable Call.Factory client,
                                 boolean streamMode,
                                 @Nullable Long timeout) {
-        RuntimeChecks.checkParameterNotNull(segment, "segment");
-        RuntimeChecks.checkParameterNotNull(callback, "callback");
+        Intrinsics.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         var url = segment.getUrlString();
         var sn = segment.getSN();
         var level = segment.getLevel();
         var segId = segment.getSegId();
-        var logStr = RuntimeChecks.concat("httploader load segment url: ", url);
+        var logStr = Intrinsics.stringPlus("httploader load segment url: ", url);
         // Range is read here only for the log line; it is sent with the other headers below.
         if (headers != null && headers.containsKey("Range")) {
             logStr = TextJoiner.join(logStr, " range ").append(headers.get("Range")).toString();
@@ -63,11 +63,11 @@ public final class HttpSegmentLoader {
         var start = System.currentTimeMillis();
         // Filled only in onResponse; until then, or when the length is unknown, chunks are dropped
         // and errors destroy nothing.
-        final var holder = new Refs.ObjectRef<SegmentStream>();
+        final var holder = new Ref.ObjectRef<SegmentStream>();
         ProgressListener progressListener = new ProgressListener() {
             @Override
             public void onError(@NotNull String reason) {
-                RuntimeChecks.checkParameterNotNull(reason, "reason");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 P2pLogger.error(reason);
                 SegmentStream stream = holder.element;
                 if (stream != null) {
@@ -77,19 +77,19 @@ public final class HttpSegmentLoader {
 
             @Override
             public void bodyComplete(@NotNull byte[] data, @NotNull String contentType) {
-                RuntimeChecks.checkParameterNotNull(data, "data");
-                RuntimeChecks.checkParameterNotNull(contentType, "contentType");
+                Intrinsics.checkNotNullParameter(data, "data");
+                Intrinsics.checkNotNullParameter(contentType, "contentType");
                 callback.onResponse(data, contentType, System.currentTimeMillis() - start);
             }
 
             @Override
             public void update(@NotNull ByteBuffer buffer, boolean isEnd) {
-                RuntimeChecks.checkParameterNotNull(buffer, "buffer");
+                Intrinsics.checkNotNullParameter(buffer, "buffer");
                 SegmentStream stream = holder.element;
                 if (stream != null) {
                     // Takes the stream lock, then the listeners lock.
                     synchronized (stream) {
-                        RuntimeChecks.checkParameterNotNull(buffer, "buffer");
+                        Intrinsics.checkNotNullParameter(buffer, "buffer");
                         // Empty chunks are ignored, even when isEnd is set.
                         if (buffer.hasRemaining()) {
                             if (isEnd) {
@@ -103,10 +103,10 @@ public final class HttpSegmentLoader {
                                 while (iterator.hasNext()) {
                                     StreamListener streamListener = (StreamListener) iterator.next();
                                     ByteBuffer dup = buffer.duplicate();
-                                    RuntimeChecks.checkExpressionNotNull(dup, "data.duplicate()");
+                                    Intrinsics.checkNotNullExpressionValue(dup, "data.duplicate()");
                                     streamListener.onData(dup, stream.completed);
                                 }
-                                UnitValue unit = UnitValue.INSTANCE;
+                                Unit unit = Unit.INSTANCE;
                             }
                             if (stream.completed) {
                                 // After the last chunk no listener can get more data, so all are
@@ -119,43 +119,43 @@ public final class HttpSegmentLoader {
             }
 
         };
-        // client must be an HttpClient or null; any other factory throws ClassCastException.
-        HttpClient okclient = (HttpClient) client;
+        // client must be an OkHttpClient or null; any other factory throws ClassCastException.
+        OkHttpClient okclient = (OkHttpClient) client;
         if (okclient == null) {
             okclient = NetworkManager.instance.okHttpClient;
         }
         // A derived client per call, so the interceptor and timeout leave the shared client
         // unchanged.
-        HttpClient.Builder builder = okclient.newBuilder().addInterceptor((HttpInterceptor) (new HttpInterceptor() {
-            public final HttpResponse intercept(@NotNull HttpInterceptor.Chain chain) throws IOException {
+        OkHttpClient.Builder builder = okclient.newBuilder().addInterceptor((Interceptor) (new Interceptor() {
+            public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
 
-                HttpRequest request = chain.request();
-                RuntimeChecks.checkExpressionNotNull(request, "chain.request()");
-                HttpResponse oResponse = chain.proceed(request);
-                RuntimeChecks.checkExpressionNotNull(oResponse, "chain.proceed(request)");
+                Request request = chain.request();
+                Intrinsics.checkNotNullExpressionValue(request, "chain.request()");
+                Response oResponse = chain.proceed(request);
+                Intrinsics.checkNotNullExpressionValue(oResponse, "chain.proceed(request)");
                 var contentRange = oResponse.header("Content-Range", null);
                 var rangeTotal = 0L;
                 if (contentRange != null) {
                     // "bytes 0-999/5000" gives rangeTotal 5000; any other number of parts leaves
                     // 0, and a non-numeric total such as "*" makes parseLong throw.
-                    List value = StringSearch.splitDefault(contentRange, new String[]{"/"}, false, 0, 6, (Object) null);
+                    List value = StringsKt.split(contentRange, new String[]{"/"}, false, 0);
                     if (value.size() == 2) {
                         rangeTotal = Long.parseLong((String) value.get(1));
                     }
                 }
 
-                var body = oResponse.body;
+                var body = oResponse.body();
                 if (body != null) {
                     // Headers are reported in both modes, before any body bytes.
                     callback.onHeader(String.valueOf(body.contentType()), body.contentLength(), rangeTotal);
                     if (!streamMode) {
                         return oResponse;
                     } else {
-                        HttpResponse.Builder builder = new HttpResponse.Builder(oResponse);
+                        Response.Builder builder = oResponse.newBuilder();
                         ProgressResponseBody progressBody = new ProgressResponseBody(body, progressListener);
-                        builder.body = progressBody;
+                        builder.body(progressBody);
 
-                        HttpResponse newResponse = builder.build();
+                        Response newResponse = builder.build();
                         return newResponse == null ? oResponse : newResponse;
                     }
                 } else {
@@ -166,35 +166,33 @@ public final class HttpSegmentLoader {
         if (timeout != null) {
             long timeoutV = timeout;
             // Timeout is in milliseconds; null keeps the client's setting.
-            builder.timeout(timeoutV, TimeUnit.MILLISECONDS);
+            builder.callTimeout(timeoutV, TimeUnit.MILLISECONDS);
         }
 
-        HttpClient okHttpClient = new HttpClient((HttpClient.Builder) builder);
-        RuntimeChecks.checkExpressionNotNull(okHttpClient, "builder.build()");
-        HttpRequest.Builder requestBuilder = (new HttpRequest.Builder()).url(url).removeHeader("User-Agent");
-        CachePolicy.Builder cc = new CachePolicy.Builder();
+        OkHttpClient okHttpClient = builder.build();
+        Intrinsics.checkNotNullExpressionValue(okHttpClient, "builder.build()");
+        Request.Builder requestBuilder = (new Request.Builder()).url(url).removeHeader("User-Agent");
         // noCache keeps a cached copy from being served without revalidation.
-        cc.noCache = true;
-        CachePolicy cacheControl = new CachePolicy(cc);
+        CacheControl cacheControl = new CacheControl.Builder().noCache().build();
         requestBuilder = requestBuilder.cacheControl(cacheControl).method("GET", null);
-        RuntimeChecks.checkExpressionNotNull(requestBuilder, "builder");
+        Intrinsics.checkNotNullExpressionValue(requestBuilder, "builder");
         if (headers != null) {
             for (Iterator<Map.Entry<String, String>> iterator = headers.entrySet().iterator(); iterator.hasNext(); ) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 // addHeader appends, so a key already on the builder gets a second value.
                 requestBuilder = requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
-                RuntimeChecks.checkExpressionNotNull(requestBuilder, "builder.addHeader(key, value)");
+                Intrinsics.checkNotNullExpressionValue(requestBuilder, "builder.addHeader(key, value)");
             }
         }
 
-        HttpRequest okRequest = requestBuilder.build();
-        RuntimeChecks.checkExpressionNotNull(okRequest, "builder.build()");
-        RealHttpCall call = RealHttpCall.newRealCall(okHttpClient, okRequest, false);
-        call.enqueue(new HttpCallback() {
+        Request okRequest = requestBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(okRequest, "builder.build()");
+        Call call = okHttpClient.newCall(okRequest);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(@NotNull HttpCall call, @NotNull IOException e) {
-                RuntimeChecks.checkParameterNotNull(call, "call");
-                RuntimeChecks.checkParameterNotNull(e, "e");
+            public void onFailure(@NotNull Call call, @NotNull IOException e) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 // A canceled call reports nothing.
                 if (call.isCanceled()) {
                     return;
@@ -205,9 +203,9 @@ public final class HttpSegmentLoader {
             }
 
             @Override
-            public void onResponse(@NotNull HttpCall call, @NotNull HttpResponse response) {
-                RuntimeChecks.checkParameterNotNull(call, "call");
-                RuntimeChecks.checkParameterNotNull(response, "response");
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Used when the response has no content-type; segment kinds other than Dash and
                 // Hls fall back to an empty string.
                 var contentType = "";
@@ -223,7 +221,7 @@ public final class HttpSegmentLoader {
                         respContentType = "";
                     }
 
-                    var body = response.body;
+                    var body = response.body();
                     if (body == null) {
                         throw new Exception("response body is null");
                     } else {
@@ -239,7 +237,7 @@ public final class HttpSegmentLoader {
                             // throws here and ends up in onFailure.
                             SegmentLoaderCallback segmentCallback = (SegmentLoaderCallback) callback;
                             InputStream stream = body.byteStream();
-                            RuntimeChecks.checkExpressionNotNull(stream, "body.byteStream()");
+                            Intrinsics.checkNotNullExpressionValue(stream, "body.byteStream()");
                             // This branch leaves the body open; reading and closing it falls to
                             // the receiver of the stream.
                             segmentCallback.onResponseStream(stream, respContentType, length, holder.element);
@@ -257,17 +255,17 @@ public final class HttpSegmentLoader {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure here, including a missing body, reports the HTTP status code.
-                    callback.onFailure(segment.getSegId(), response.code, false);
+                    callback.onFailure(segment.getSegId(), response.code(), false);
                 }
             }
         });
 
-        RuntimeChecks.checkExpressionNotNull(call, "call");
+        Intrinsics.checkNotNullExpressionValue(call, "call");
         return call;
     }
 
     // Applies the default arguments selected by the mask; the timeout is always passed as null.
-    public static HttpCall load$default(SegmentBase segment, Map headers, LoaderCallback callback, HttpCall.Factory client, boolean streamMode, Long timeout, int mask, Object marker) {
+    public static Call load$default(SegmentBase segment, Map headers, LoaderCallback callback, Call.Factory client, boolean streamMode, Long timeout, int mask, Object marker) {
         // Bit 8 selects the default client, bit 16 non-stream mode.
         if ((mask & 8) != 0) {
             client = null;

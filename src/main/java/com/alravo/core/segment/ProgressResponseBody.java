@@ -3,56 +3,56 @@ package com.alravo.core.segment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BufferedByteSource;
-import unnamed.ContentMediaType;
-import unnamed.HttpResponseBody;
-import unnamed.RuntimeChecks;
-import unnamed.SourceBuffers;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Okio;
 
 /**
  * Type and length come from the wrapped body; only the source is replaced, so reads pass through
  * ProgressSource.
  */
-public final class ProgressResponseBody extends HttpResponseBody {
+public final class ProgressResponseBody extends ResponseBody {
     @NotNull
-    public final HttpResponseBody responseBody;
+    public final ResponseBody responseBody;
     @NotNull
     public final ProgressListener listener;
 
     @Nullable
-    public BufferedByteSource bufferedSource;
+    public BufferedSource bufferedSource;
 
-    public ProgressResponseBody(@NotNull HttpResponseBody responseBody, @NotNull ProgressListener progressListener) {
-        RuntimeChecks.checkParameterNotNull(responseBody, "responseBody");
-        RuntimeChecks.checkParameterNotNull(progressListener, "progressListener");
+    public ProgressResponseBody(@NotNull ResponseBody responseBody, @NotNull ProgressListener progressListener) {
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(progressListener, "progressListener");
         this.responseBody = responseBody;
         this.listener = progressListener;
     }
 
     @NotNull
-    public final HttpResponseBody getResponseBody() {
+    public final ResponseBody getResponseBody() {
         return this.responseBody;
     }
 
     @Override
     @Nullable
-    public ContentMediaType contentType() {
+    public MediaType contentType() {
         return this.responseBody.contentType();
     }
 
     @Override
     @NotNull
-    public BufferedByteSource source() {
+    public BufferedSource source() {
         // Built once and cached, so repeated source() calls share one ProgressSource and bytes are
         // not counted or reported twice.
         if (this.bufferedSource == null) {
-            BufferedByteSource source = this.responseBody.source();
-            RuntimeChecks.checkExpressionNotNull(source, "responseBody.source()");
-            this.bufferedSource = SourceBuffers.buffer(new ProgressSource(this, source));
+            BufferedSource source = this.responseBody.source();
+            Intrinsics.checkNotNullExpressionValue(source, "responseBody.source()");
+            this.bufferedSource = Okio.buffer(new ProgressSource(this, source));
         }
 
-        BufferedByteSource result = this.bufferedSource;
-        RuntimeChecks.checkNotNull(result);
+        BufferedSource result = this.bufferedSource;
+        Intrinsics.checkNotNull(result);
         return result;
     }
 

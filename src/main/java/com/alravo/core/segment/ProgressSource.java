@@ -8,16 +8,15 @@ import org.jetbrains.annotations.NotNull;
 
 import com.alravo.core.logger.P2pLogger;
 
-import unnamed.ByteSource;
-import unnamed.DataBuffer;
-import unnamed.ForwardingByteSource;
-import unnamed.RuntimeChecks;
+import okio.ForwardingSource;
+import okio.Source;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies every byte read into one buffer sized to the declared content length, and passes it to
  * the listener in 64000-byte chunks as they fill.
  */
-public final class ProgressSource extends ForwardingByteSource {
+public final class ProgressSource extends ForwardingSource {
     public final ProgressResponseBody body;
     public final long totalLength;
     public int chunkIndex;
@@ -27,7 +26,7 @@ public final class ProgressSource extends ForwardingByteSource {
 
     public volatile boolean closed;
 
-    public ProgressSource(ProgressResponseBody progressBody, ByteSource source) {
+    public ProgressSource(ProgressResponseBody progressBody, Source source) {
         super(source);
         body = progressBody;
         totalLength = body.getResponseBody().contentLength();
@@ -37,11 +36,11 @@ public final class ProgressSource extends ForwardingByteSource {
     }
 
     @Override
-    public long read(@NotNull DataBuffer sink, long byteCount) throws IOException {
-        RuntimeChecks.checkParameterNotNull(sink, "sink");
+    public long read(@NotNull okio.Buffer sink, long byteCount) throws IOException {
+        Intrinsics.checkNotNullParameter(sink, "sink");
 
         if (byteCount == -1L) {
-            body.listener.onError(RuntimeChecks.concat("ProgressResponseBody byteCount is ", Long.valueOf(byteCount)));
+            body.listener.onError(Intrinsics.stringPlus("ProgressResponseBody byteCount is ", Long.valueOf(byteCount)));
             return 0L;
         }
 
@@ -52,7 +51,7 @@ public final class ProgressSource extends ForwardingByteSource {
         }
         // More bytes than the declared length would overflow the buffer, so the read fails.
         if (bytesRead > buffer.remaining()) {
-            body.listener.onError(RuntimeChecks.concat("ProgressResponseBody body exceeds content length ", Long.valueOf(totalLength)));
+            body.listener.onError(Intrinsics.stringPlus("ProgressResponseBody body exceeds content length ", Long.valueOf(totalLength)));
             throw new IOException("response body exceeds content length " + totalLength);
         }
         // The mark always sits at the start of the next unsent chunk, first at position 0.
@@ -60,7 +59,7 @@ public final class ProgressSource extends ForwardingByteSource {
             marked = true;
             ((Buffer) buffer).mark();
         }
-        var tempBuffer = new DataBuffer();
+        var tempBuffer = new okio.Buffer();
         sink.copyTo(tempBuffer, 0L, bytesRead);// 将读取的数据写入到tempBuffer
         byte[] byteArray = tempBuffer.readByteArray();
         buffer.put(byteArray, 0, (int) bytesRead);

@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.F8;
-import unnamed.I8;
-import unnamed.OT;
-import unnamed.cC;
-import unnamed.hH;
-import unnamed.hO;
-import unnamed.vN;
-import unnamed.xN;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * HTTP long-polling transport built from the websocket address. started is set by the hello
@@ -30,10 +30,10 @@ import unnamed.xN;
  */
 public final class HttpPollingClient {
     @NotNull
-    public final hH httpClient;
+    public final OkHttpClient httpClient;
 
     @Nullable
-    public F8 call;
+    public Call call;
 
     @NotNull
     public String url;
@@ -53,27 +53,27 @@ public final class HttpPollingClient {
     public PollingListener listener;
 
     public HttpPollingClient(@NotNull String addr) {
-        As.p(addr, "addr");
+        Intrinsics.checkNotNullParameter(addr, "addr");
         String oldWsScheme;
         String newHttpScheme;
         // The address keeps its security level: a "wss" address maps to "https" and any other to
         // "ws"→"http".
-        if (OT.u2(addr, "wss", false, 2, null)) {
+        if (StringsKt.startsWith(addr, "wss", false)) {
             oldWsScheme = "wss";
             newHttpScheme = "https";
         } else {
             oldWsScheme = "ws";
             newHttpScheme = "http";
         }
-        this.url = OT.k2(addr, oldWsScheme, newHttpScheme, false, 4, null);
-        hH.b builder = HttpClientBase.Companion.getInstance().x();
+        this.url = StringsKt.replace(addr, oldWsScheme, newHttpScheme, false);
+        OkHttpClient.Builder builder = HttpClientBase.Companion.getInstance().newBuilder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // All timeouts are 0 so a long poll is never cut off. Connection retry is off because
         // PollingMessageCallback does its own retrying.
-        hH.b timeoutBuilder = builder.f(0L, unit).C(0L, unit).i(0L, unit);
-        timeoutBuilder.w = false;
-        hH h = new hH(timeoutBuilder);
-        As.o(h, "HttpClientBase.getInstance().newBuilder()\n            .callTimeout(0, TimeUnit.MILLISECONDS)\n            .readTimeout(0, TimeUnit.MILLISECONDS)\n            .connectTimeout(0, TimeUnit.MILLISECONDS)\n            .retryOnConnectionFailure(false)\n            .build()");
+        OkHttpClient.Builder timeoutBuilder = builder.callTimeout(0L, unit).readTimeout(0L, unit).connectTimeout(0L, unit);
+        timeoutBuilder.retryOnConnectionFailure(false);
+        OkHttpClient h = timeoutBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(h, "HttpClientBase.getInstance().newBuilder()\n            .callTimeout(0, TimeUnit.MILLISECONDS)\n            .readTimeout(0, TimeUnit.MILLISECONDS)\n            .connectTimeout(0, TimeUnit.MILLISECONDS)\n            .retryOnConnectionFailure(false)\n            .build()");
         this.httpClient = h;
     }
 
@@ -81,17 +81,17 @@ public final class HttpPollingClient {
      * The service flag appends "&hello" as is, so url must already carry a query string. The
      * client flag attaches bodyString as a JSON body.
      */
-    public final vN buildRequest(boolean service, boolean client, String bodyString) {
+    public final Request buildRequest(boolean service, boolean client, String bodyString) {
         String str = this.url;
         if (service) {
-            str = As.C(str, "&hello");
+            str = Intrinsics.stringPlus(str, "&hello");
         }
-        vN.a builder = new vN.a().r(str);
+        Request.Builder builder = new Request.Builder().url(str);
         if (client) {
-            builder = builder.l(xN.e(cC.c("application/json; charset=utf-8"), bodyString));
+            builder = builder.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), bodyString));
         }
-        vN build = builder.b();
-        As.o(build, "builder.build()");
+        Request build = builder.build();
+        Intrinsics.checkNotNullExpressionValue(build, "builder.build()");
         return build;
     }
 
@@ -103,7 +103,7 @@ public final class HttpPollingClient {
         if (this.started) {
             this.stopped = true;
             this.started = false;
-            F8 call = this.call;
+            Call call = this.call;
             if (call != null) {
                 call.cancel();
             }
@@ -119,8 +119,8 @@ public final class HttpPollingClient {
      */
     public static final void poll(HttpPollingClient poller) {
         if (!poller.stopped) {
-            F8 f8 = poller.httpClient.b(poller.buildRequest(false, false, ""));
-            f8.x2(new PollingMessageCallback(poller));
+            Call f8 = poller.httpClient.newCall(poller.buildRequest(false, false, ""));
+            f8.enqueue(new PollingMessageCallback(poller));
             poller.call = f8;
         }
     }
@@ -135,25 +135,25 @@ public final class HttpPollingClient {
         for (Map m : this.pendingMessages) {
             GsonUtils gsonUtils = GsonUtils.INSTANCE;
             JsonElement jsonTree = GsonUtils.GSON.toJsonTree(m);
-            As.o(jsonTree, "gson.toJsonTree(src)");
+            Intrinsics.checkNotNullExpressionValue(jsonTree, "gson.toJsonTree(src)");
             messages.add(jsonTree);
         }
         this.sending = true;
         pendingMessages.clear();
-        hH httpClient = this.httpClient;
+        OkHttpClient httpClient = this.httpClient;
         String stringExt = JsonExtKt.toJson(messages);
-        As.m(stringExt);
-        httpClient.b(buildRequest(false, true, stringExt)).x2(new I8() {
-            public void onFailure(@NotNull F8 call, @NotNull IOException e) {
-                As.p(call, "call");
-                As.p(e, "e");
+        Intrinsics.checkNotNull(stringExt);
+        httpClient.newCall(buildRequest(false, true, stringExt)).enqueue(new Callback() {
+            public void onFailure(@NotNull Call call, @NotNull IOException e) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "e");
                 HttpPollingClient.this.sending = false;
-                call.d4();
+                call.isCanceled();
             }
 
-            public void onResponse(@NotNull F8 call, @NotNull hO response) {
-                As.p(call, "call");
-                As.p(response, "response");
+            public void onResponse(@NotNull Call call, @NotNull Response response) {
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 HttpPollingClient.this.sending = false;
                 if (!HttpPollingClient.this.pendingMessages.isEmpty()) {
                     HttpPollingClient.this.flushMessages();

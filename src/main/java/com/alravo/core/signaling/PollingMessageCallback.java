@@ -7,17 +7,17 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.As;
-import unnamed.F8;
-import unnamed.I8;
-import unnamed.hO;
-import unnamed.iO;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Callback for each long-poll request. Every response, and every retried failure, issues the next
  * poll, so one request stays outstanding while polling runs.
  */
-public final class PollingMessageCallback implements I8 {
+public final class PollingMessageCallback implements Callback {
 
     public final HttpPollingClient client;
 
@@ -25,10 +25,10 @@ public final class PollingMessageCallback implements I8 {
         this.client = client;
     }
 
-    @Override public void onFailure(@NotNull F8 call, @NotNull IOException e) {
-        As.p(call, "call");
-        As.p(e, "e");
-        if (call.d4()) {
+    @Override public void onFailure(@NotNull Call call, @NotNull IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(e, "e");
+        if (call.isCanceled()) {
             return;
         }
         // Failures are ignored until the hello response has set started.
@@ -52,18 +52,18 @@ public final class PollingMessageCallback implements I8 {
         }
     }
 
-    @Override public void onResponse(@NotNull F8 call, @NotNull hO response) throws IOException {
-        As.p(call, "call");
-        As.p(response, "response");
+    @Override public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.client.retryCount = 0;
         // The next poll is issued before this body is read, so message delivery does not delay the
         // next long poll.
         HttpPollingClient.poll(this.client);
-        iO body = response.g;
+        ResponseBody body = response.body();
         if (body != null) {
             HttpPollingClient httpPollingClient = this.client;
             String s = body.string();
-            As.o(s, "it.string()");
+            Intrinsics.checkNotNullExpressionValue(s, "it.string()");
             JsonArray jsonArray = GsonUtils.INSTANCE.fromJson(s, JsonArray.class);
             if (jsonArray != null) {
                 PollingListener listener = httpPollingClient.listener;

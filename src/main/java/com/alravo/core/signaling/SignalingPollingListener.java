@@ -11,7 +11,7 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes polling events to the signaling listener. Close and error events are dropped while the
@@ -55,7 +55,7 @@ public final class SignalingPollingListener implements PollingListener {
 
     @Override
     public void onMessage(@NotNull JsonArray msgs) {
-        As.p(msgs, "msgs");
+        Intrinsics.checkNotNullParameter(msgs, "msgs");
         WebSocketSignaling webSocketSignaling = this.signaling;
         SignalListener listener = webSocketSignaling.listener;
         if (listener != null) {
@@ -63,7 +63,7 @@ public final class SignalingPollingListener implements PollingListener {
             while (iterator.hasNext()) {
                 // A non-object element throws here, and the rest of the batch is not delivered.
                 JsonObject asJsonObject = iterator.next().getAsJsonObject();
-                As.o(asJsonObject, "msg.asJsonObject");
+                Intrinsics.checkNotNullExpressionValue(asJsonObject, "msg.asJsonObject");
                 listener.onMessage(asJsonObject, webSocketSignaling.name);
             }
         }
@@ -74,7 +74,7 @@ public final class SignalingPollingListener implements PollingListener {
         // Stored like a websocket "ver" message, so it gates the batched "signals" action in the
         // same way.
         this.signaling.version = version;
-        P2pLogger.info(As.C("http polling opened, version ", Integer.valueOf(this.signaling.version)));
+        P2pLogger.info(Intrinsics.stringPlus("http polling opened, version ", Integer.valueOf(this.signaling.version)));
         SignalListener listener = this.signaling.listener;
         if (listener != null) {
             listener.onOpen();

@@ -1,12 +1,12 @@
 package com.alravo.core.signaling;
 
-import unnamed.FY;
-import unnamed.Zl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed to PollingOpenCallback as onComplete. Its result is always null.
  */
-public final class StartPollingAction implements Zl<FY> {
+public final class StartPollingAction implements Function0<Unit> {
     public final HttpPollingClient client;
 
     public StartPollingAction(HttpPollingClient client) {
@@ -15,7 +15,7 @@ public final class StartPollingAction implements Zl<FY> {
 
     // issues the first poll once the hello request has succeeded
     @Override
-    public FY invoke() {
+    public Unit invoke() {
         HttpPollingClient.poll(client);
         return null;
     }

@@ -27,10 +27,10 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.As;
-import unnamed.hH;
-import unnamed.hO;
-import unnamed.q8;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okio.ByteString;
 
 /**
  * Signaling over a reconnecting websocket, with HTTP polling against the same address as a
@@ -57,8 +57,8 @@ public final class WebSocketSignaling implements Signaling {
     public SignalListener listener;
 
     public WebSocketSignaling(@NotNull String addr, @NotNull String name) {
-        As.p(addr, "addr");
-        As.p(name, "name");
+        Intrinsics.checkNotNullParameter(addr, "addr");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.polling = new HttpPollingClient(addr);
         if (LoggerConfig.isDebugEnabled()) {
@@ -73,23 +73,23 @@ public final class WebSocketSignaling implements Signaling {
         Double.isNaN(d2);
         Double.isNaN(d);
         int random2 = (int) (d + d2);
-        hH.b builder = HttpClientBase.Companion.getInstance().x();
-        builder.w(95L, TimeUnit.SECONDS);
-        builder.w = true;
-        hH httpClient = new hH(builder);
-        As.o(httpClient, "builder.build()");
+        OkHttpClient.Builder builder = HttpClientBase.Companion.getInstance().newBuilder();
+        builder.pingInterval(95L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        OkHttpClient httpClient = builder.build();
+        Intrinsics.checkNotNullExpressionValue(httpClient, "builder.build()");
         Context context = TrackingManager.Companion.getContext();
-        As.m(context);
+        Intrinsics.checkNotNull(context);
         this.wsManager = new WsConnection.Builder(context).wsUrl(addr).needReconnect(true).reconnectInterval(random2 * 1000).reconnectFactor(1.3d).client(httpClient).build();
         this.wsManager.setWsStatusListener(new WsStatusListener() {
             @Override
             public void onReconnect() {
-                P2pLogger.warn(As.C(WebSocketSignaling.this.name, " signal reconnect"));
+                P2pLogger.warn(Intrinsics.stringPlus(WebSocketSignaling.this.name, " signal reconnect"));
             }
 
             @Override
             public void onClosed(int code, @NotNull String reason) {
-                As.p(reason, "reason");
+                Intrinsics.checkNotNullParameter(reason, "reason");
                 P2pLogger.info(WebSocketSignaling.this.name + " signal ws connection closed, code:" + code + ", reason:"
                         + reason);
                 // close codes 4000-4999 come from the server and end the session
@@ -107,7 +107,7 @@ public final class WebSocketSignaling implements Signaling {
 
             @Override
             public void onMessage(@NotNull String text) {
-                As.p(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 try {
                     // A message without "action" is dropped. "close" and "ver" are handled here
                     // and never reach the listener. Parse errors are logged and swallowed so this
@@ -117,8 +117,8 @@ public final class WebSocketSignaling implements Signaling {
                     if (string == null) {
                         return;
                     }
-                    if (!As.g(string, "close")) {
-                        if (!As.g(string, "ver")) {
+                    if (!Intrinsics.areEqual(string, "close")) {
+                        if (!Intrinsics.areEqual(string, "ver")) {
                             WebSocketSignaling webSocketSignaling = WebSocketSignaling.this;
                             SignalListener listener = webSocketSignaling.listener;
                             if (listener != null) {
@@ -143,14 +143,14 @@ public final class WebSocketSignaling implements Signaling {
             }
 
             @Override
-            public void onBinaryMessage(@NotNull q8 bytes) {
-                As.p(bytes, "bytes");
+            public void onBinaryMessage(@NotNull ByteString bytes) {
+                Intrinsics.checkNotNullParameter(bytes, "bytes");
             }
 
             @Override
-            public void onOpen(@NotNull hO response) {
-                As.p(response, "response");
-                P2pLogger.info(As.C(WebSocketSignaling.this.name, " signal connection opened"));
+            public void onOpen(@NotNull Response response) {
+                Intrinsics.checkNotNullParameter(response, "response");
+                P2pLogger.info(Intrinsics.stringPlus(WebSocketSignaling.this.name, " signal connection opened"));
                 // Cleared so that a connection reopened after close() no longer reports a normal
                 // close.
                 WebSocketSignaling.this.normalClosed = false;
@@ -168,7 +168,7 @@ public final class WebSocketSignaling implements Signaling {
 
             @Override
             public void onFailure(@NotNull Throwable t) {
-                As.p(t, "t");
+                Intrinsics.checkNotNullParameter(t, "t");
                 StringBuilder append = new StringBuilder().append(WebSocketSignaling.this.name).append(" signal ws connection failed, reason: ");
                 String message = t.getMessage();
                 P2pLogger.warn(append.append((Object) message).toString());
@@ -185,9 +185,9 @@ public final class WebSocketSignaling implements Signaling {
                     P2pLogger.info("start polling");
                     webSocketSignaling.polling.stopped = false;
                     StartPollingAction onComplete = new StartPollingAction(webSocketSignaling.polling);
-                    webSocketSignaling.polling.httpClient.b(webSocketSignaling.polling.buildRequest(true, true, "")).x2(new PollingOpenCallback(webSocketSignaling.polling, onComplete));
+                    webSocketSignaling.polling.httpClient.newCall(webSocketSignaling.polling.buildRequest(true, true, "")).enqueue(new PollingOpenCallback(webSocketSignaling.polling, onComplete));
                     SignalingPollingListener pollingListener = new SignalingPollingListener(webSocketSignaling);
-                    As.p(pollingListener, "listener");
+                    Intrinsics.checkNotNullParameter(pollingListener, "listener");
                     webSocketSignaling.polling.listener = pollingListener;
                 }
                 // Only the first non-EOF failure reaches the exception listener, since
@@ -195,7 +195,7 @@ public final class WebSocketSignaling implements Signaling {
                 if (!WebSocketSignaling.this.errorReported && !(t instanceof EOFException)) {
                     EngineExceptionEmitter emitter = EngineExceptionEmitter.Companion.getInstance();
                     EngineException engineException = new EngineException(t);
-                    As.p(engineException, "e");
+                    Intrinsics.checkNotNullParameter(engineException, "e");
                     EngineExceptionListener engineExceptionListener = emitter.exceptionListener;
                     if (engineExceptionListener != null) {
                         engineExceptionListener.onSignalException(engineException);
@@ -213,7 +213,7 @@ public final class WebSocketSignaling implements Signaling {
      */
     public final void sendMessage(Map<String, ? extends Object> map) {
         if (this.polling.started) {
-            As.p(map, "msg");
+            Intrinsics.checkNotNullParameter(map, "msg");
             this.polling.pendingMessages.add((Map<String, Object>) map);
             if (!this.polling.sending) {
                 this.polling.flushMessages();
@@ -221,8 +221,8 @@ public final class WebSocketSignaling implements Signaling {
         } else if (this.wsManager.isWsConnected()) {
             WsConnection aVar = this.wsManager;
             String stringExt = JsonExtKt.toJson(map);
-            As.m(stringExt);
-            As.p(stringExt, "msg");
+            Intrinsics.checkNotNull(stringExt);
+            Intrinsics.checkNotNullParameter(stringExt, "msg");
             aVar.sendMessage(stringExt);
         }
     }
@@ -314,7 +314,7 @@ public final class WebSocketSignaling implements Signaling {
     }
 
     public void sendReject(String to, String reason, boolean fatal, String str) {
-        As.p(to, "remotePeerId");
+        Intrinsics.checkNotNullParameter(to, "remotePeerId");
         Map hashMap = new LinkedHashMap<>();
         hashMap.put("action", "reject");
         hashMap.put("to_peer_id", to);
@@ -329,8 +329,8 @@ public final class WebSocketSignaling implements Signaling {
     }
 
     public void sendSignal(String to, JsonObject jsonObject, String str) {
-        As.p(to, "remotePeerId");
-        As.p(jsonObject, "data");
+        Intrinsics.checkNotNullParameter(to, "remotePeerId");
+        Intrinsics.checkNotNullParameter(jsonObject, "data");
         Map hashMap = new LinkedHashMap<>();
         hashMap.put("to_peer_id", to);
         hashMap.put("action", "signal");
@@ -339,8 +339,8 @@ public final class WebSocketSignaling implements Signaling {
     }
 
     public void sendSignalBatch(String to, JsonArray jsonArray, String str) {
-        As.p(to, "remotePeerId");
-        As.p(jsonArray, "data");
+        Intrinsics.checkNotNullParameter(to, "remotePeerId");
+        Intrinsics.checkNotNullParameter(jsonArray, "data");
         // Below version 50, or for zero or one element, each element goes out as its own "signal".
         // Otherwise the array goes out once as "signals". An empty array sends nothing, and a
         // non-object element makes getAsJsonObject throw.
@@ -348,9 +348,9 @@ public final class WebSocketSignaling implements Signaling {
             Iterator<JsonElement> iterator = jsonArray.iterator();
             while (iterator.hasNext()) {
                 JsonObject asJsonObject = iterator.next().getAsJsonObject();
-                As.o(asJsonObject, "it.asJsonObject");
-                As.p(to, "remotePeerId");
-                As.p(asJsonObject, "data");
+                Intrinsics.checkNotNullExpressionValue(asJsonObject, "it.asJsonObject");
+                Intrinsics.checkNotNullParameter(to, "remotePeerId");
+                Intrinsics.checkNotNullParameter(asJsonObject, "data");
                 Map hashMap = new LinkedHashMap<>();
                 hashMap.put("to_peer_id", to);
                 hashMap.put("action", "signal");

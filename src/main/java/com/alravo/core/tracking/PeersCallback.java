@@ -11,11 +11,11 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Intrinsics;
-import unnamed.Response;
-import unnamed.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Receives the reply to the peers request for one tracker. The report counters are zeroed whether
@@ -58,9 +58,9 @@ public final class PeersCallback implements Callback {
         stats.uploaded = 0;
         stats.httpDownloaded = 0;
         // Only 200 is parsed. Any other code is dropped without a log line.
-        if (response.code == 200) {
+        if (response.code() == 200) {
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 Intrinsics.checkNotNull(body);
                 String bodyString = body.string();
                 Intrinsics.checkNotNullExpressionValue(bodyString, "response.body()!!.string()");

@@ -10,7 +10,7 @@ import com.alravo.core.utils.JsonExtKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds signaling-channel events into the tracker. Connect and disconnect notices reach the

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import com.alravo.core.utils.CoreUtils;
 
-import unnamed.Intrinsics;
-import unnamed.MediaType;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
 
 public final class TrackingConstants {
     /**

@@ -4,8 +4,8 @@ import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred float read. Numbers and numeric strings parse; JsonNull or non-numeric text throws, and

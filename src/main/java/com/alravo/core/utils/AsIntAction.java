@@ -4,8 +4,8 @@ import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred int read. Numbers are narrowed with intValue, so 2.7 reads as 2; non-numeric text or

@@ -4,8 +4,8 @@ import com.google.gson.JsonElement;
 
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred string read. Numbers come back as their text; objects, arrays and JsonNull throw, which

@@ -4,7 +4,7 @@ import com.alravo.core.logger.P2pLogger;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Estimates remaining buffer as buffered time added minus wall time since the last reset. One

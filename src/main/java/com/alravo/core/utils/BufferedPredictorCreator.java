@@ -2,8 +2,8 @@ package com.alravo.core.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory handed to the singleton holder. Every invoke builds a new predictor, so sharing rests on

@@ -111,3 +111,14 @@ internal fun String.stripQuery(): String {
     // The "?" is escaped for the regex; input without one comes back whole.
     return this.split("\\?".toRegex()).toTypedArray()[0]
 }
+
+/**
+ * The helpers above under the class name that the Java and Kotlin callers use.
+ */
+object CoreUtils {
+    @JvmStatic
+    fun stackTraceToString(e: Throwable): String = com.alravo.core.utils.stackTraceToString(e)
+
+    @JvmStatic
+    fun decodeBase64(encodedStr: String): String = com.alravo.core.utils.decodeBase64(encodedStr)
+}

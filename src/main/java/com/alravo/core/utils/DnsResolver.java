@@ -8,8 +8,8 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Dns;
-import unnamed.Intrinsics;
+import okhttp3.Dns;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lookup that drops loopback addresses from the system result and appends one optional extra

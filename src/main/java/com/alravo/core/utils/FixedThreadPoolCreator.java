@@ -2,8 +2,8 @@ package com.alravo.core.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the singleton holder. Each invoke makes a new pool with its own threads, so sharing

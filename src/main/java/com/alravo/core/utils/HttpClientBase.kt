@@ -1,20 +1,20 @@
 package com.alravo.core.utils
 
-import unnamed.hH
+import okhttp3.OkHttpClient
 
 class HttpClientBase {
     /**
-     * Callers read the hH through client, which delegates to getInstance(); creator sets no
+     * Callers read the OkHttpClient through client, which delegates to getInstance(); creator sets no
      * builder options before build().
      */
-    companion object : SingletonHolder<hH>() {
-        override val creator: () -> hH = {
-            hH.b()
+    companion object : SingletonHolder<OkHttpClient>() {
+        override val creator: () -> OkHttpClient = {
+            OkHttpClient.Builder()
                 .build()
         }
 
         @JvmStatic
-        val client: hH
+        val client: OkHttpClient
             get() = getInstance()
     }
 }

@@ -1,0 +1,71 @@
+package android.media.ViviTV.activity.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.ViviTV.activity.SearchActivityV3;
+import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The search page: keys typed on its keyboard search the local backend's catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private BackendServer backend;
+    private SearchActivityV3 search;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Browse.startBackend();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchActivityV3.launch(home);
+        search = Robolectric.buildActivity(SearchActivityV3.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Browse.runUntil(() -> Browse.findText(search, "Type a name to search") != null, 10));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void type(String keys) {
+        for (char key : keys.toCharArray()) {
+            Browse.findText(search.keyboard.getView(), String.valueOf(key)).performClick();
+        }
+    }
+
+    @Test
+    public void aKeywordFindsTheMatchingVideosAndOpensOne() throws Exception {
+        type("HARBOR");
+
+        assertEquals("HARBOR", search.binding.keyboardInputEdit.getText().toString());
+        assertTrue(Browse.runUntil(() -> search.resultFragment.adapter.getCount() == 4, 10));
+        assertTrue(Browse.texts(search.resultFragment.getView()).contains("4 videos found"));
+        search.resultFragment.adapter.onItemClickListener.onItemClick(2, search.resultFragment.adapter.getItem(2));
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(VideoDetailsFragmentActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2001", detail.getStringExtra(VideoDetailsFragmentActivity.EXTRA_ID));
+    }
+
+    @Test
+    public void anEmptyKeywordFindsNothing() throws Exception {
+        type("ZZ");
+        assertTrue(Browse.runUntil(() -> Browse.findText(search, "No video matches") != null, 10));
+
+        Browse.findText(search.keyboard.getView(), "Clear").performClick();
+
+        assertTrue(Browse.runUntil(() -> Browse.findText(search, "Type a name to search") != null, 10));
+        assertEquals(0, search.resultFragment.adapter.getCount());
+        assertEquals("", search.binding.keyboardInputEdit.getText().toString());
+    }
+}
