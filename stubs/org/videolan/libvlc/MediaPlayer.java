@@ -211,6 +211,18 @@ public class MediaPlayer {
         return hasPosition() ? player.getCurrentPosition() : 0;
     }
 
+    /** time in ms from the start. */
+    public void setTime(long time) {
+        if (hasPosition()) {
+            player.seekTo((int) time);
+        }
+    }
+
+    /** The length of the media in ms, 0 before it is known. */
+    public long getLength() {
+        return hasPosition() ? Math.max(0, player.getDuration()) : 0;
+    }
+
     /** Draws on the attached surface and reports the video layout to the attached listener. */
     private class VideoOutput implements IVLCVout {
         private Surface surface;

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.media.ViviTV.R;
+import android.widget.TextView;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
 import android.media.ViviTV.StartApp;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -41,10 +48,32 @@ import unnamed.EpisodeSource;
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayTest {
     private BackendServer backend;
+    private org.robolectric.android.controller.ActivityController<VodPlayer> playerScreen;
 
     @Before
     public void setUp() throws Exception {
         backend = StartApp.startBackend();
+        MainApp.crashRecoveryHandled = false;
+        for (String name : new String[] {"episode1.mp4", "episode2.mp4", "episode3.mp4", "ad_preroll.mp4"}) {
+            playable(name);
+        }
+    }
+
+    private void playable(String name) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.address() + "files/vod/" + name),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    /** Clicks a button of the dialog on top. */
+    private static void click(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(buttonId).performClick();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString();
     }
 
     @After
@@ -70,12 +99,17 @@ public class VodPlayTest {
 
     /** Clicks episode index on the detail page and follows the relay screen to the player. */
     private VodPlayer play(EpisodeSource media, int index) throws Exception {
-        for (String name : new String[] {"episode1.mp4", "episode2.mp4", "episode3.mp4", "ad_preroll.mp4"}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.address() + "files/vod/" + name),
-                    new ShadowMediaPlayer.MediaInfo(600000, 0));
-        }
+        return play(media, index, 0);
+    }
+
+    /** As play, with the resume prompt answered by resumeButton (0: none expected). */
+    private VodPlayer play(EpisodeSource media, int index, int resumeButton) throws Exception {
         FragmentActivity details = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoEpisodeFragment.playEpisodeWithHistory(details, media, index, "");
+        if (resumeButton != 0) {
+            run(2);
+            click(resumeButton);
+        }
         Intent relay = null;
         for (int i = 0; i < 50 && relay == null; i++) {
             run(1);
@@ -86,7 +120,8 @@ public class VodPlayTest {
         Activity relayActivity = Robolectric.buildActivity(VideoPlayActivity.class, relay).setup().get();
         Intent player = shadowOf(relayActivity).getNextStartedActivityForResult().intent;
         assertEquals(VodPlayer.class.getName(), player.getComponent().getClassName());
-        return Robolectric.buildActivity(VodPlayer.class, player).setup().get();
+        playerScreen = Robolectric.buildActivity(VodPlayer.class, player).setup();
+        return playerScreen.get();
     }
 
     @Test
@@ -97,5 +132,58 @@ public class VodPlayTest {
         VodPlayFragment fragment = player.playFragment;
         assertEquals(media.sources.get(0).episodes.get(1).url, fragment.currentUrl);
         assertTrue("the video view prepared and plays it", fragment.videoView.isPlaying());
+    }
+
+    @Test
+    public void leavingSavesThePositionAndPlayingAgainResumesThere() throws Exception {
+        EpisodeSource media = details("2001");
+        VodPlayer player = play(media, 0);
+        run(3);
+        player.playFragment.player.seekTo(125000);
+        run(1);
+        int left = player.playFragment.player.getCurrentPosition();
+        assertTrue(left >= 125000);
+        playerScreen.pause();
+
+        VodPlayer again = play(media, 0, R.id.btn_yes);
+        run(3);
+        assertTrue("resumed at " + again.playFragment.player.getCurrentPosition(),
+                again.playFragment.player.getCurrentPosition() >= left);
+    }
+
+    @Test
+    public void vipVideoForANonVipAccountShowsTheVipDialog() throws Exception {
+        VodPlayer player = play(details("1003"), 0);
+        run(8);
+        assertEquals(player.getString(R.string.purchase_or_renew_vip), dialogText());
+        assertNull("nothing plays", player.playFragment.currentUrl);
+    }
+
+    @Test
+    public void failedEpisodeEndsInTheErrorDialogWhoseNextButtonPlaysTheNextEpisode() throws Exception {
+        EpisodeSource media = details("2003");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(media.sources.get(0).episodes.get(0).url),
+                new java.io.IOException("not found"));
+        VodPlayer player = play(media, 0);
+        run(10);
+        assertEquals(player.getString(R.string.play_error_check_url), dialogText());
+        click(R.id.btn_no);
+        run(3);
+        assertEquals(media.sources.get(0).episodes.get(1).url, player.playFragment.currentUrl);
+        assertTrue(player.playFragment.videoView.isPlaying());
+    }
+
+    @Test
+    public void preRollAdPlaysBeforeTheVideo() throws Exception {
+        EpisodeSource media = details("1001");
+        VodPlayer player = play(media, 0);
+        run(1);
+        VodPlayFragment fragment = player.playFragment;
+        assertEquals(backend.address() + "files/vod/ad_preroll.mp4", fragment.adView.getPlayingUrl());
+        assertNull("the video waits for the ad", fragment.currentUrl);
+        run(4);
+        assertFalse(fragment.adView.isShown());
+        assertEquals(media.sources.get(0).episodes.get(0).url, fragment.currentUrl);
+        assertTrue(fragment.videoView.isPlaying());
     }
 }

@@ -208,13 +208,13 @@ public class LibVlcPlayer extends VideoViewCallbacks implements MediaPlayer.Even
     @Override
     public void seekTo(long msec) throws IllegalStateException {
         if (mediaPlayer != null && mediaPlayer.isSeekable()) {
-            mediaPlayer.setPosition(msec);
+            mediaPlayer.setTime(msec);
         }
     }
 
     @Override
     public long getCurrentPosition() {
-        return null != mediaPlayer ? (long) mediaPlayer.getPosition() : 0;
+        return null != mediaPlayer ? mediaPlayer.getTime() : 0;
     }
 
     @Override
@@ -225,7 +225,7 @@ public class LibVlcPlayer extends VideoViewCallbacks implements MediaPlayer.Even
 
     @Override
     public long getDuration() {
-        return null != mediaPlayer ? mediaPlayer.getTime() : 0;
+        return null != mediaPlayer ? mediaPlayer.getLength() : 0;
     }
 
     @Override
