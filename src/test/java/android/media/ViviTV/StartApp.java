@@ -74,6 +74,26 @@ public class StartApp {
         return null;
     }
 
+    /**
+     * Waits until the app's executor has run what was queued (its four threads all reach a barrier),
+     * then runs what that work posted, so that no task of one test finishes in the next.
+     */
+    public static void finishBackgroundWork() throws InterruptedException {
+        java.util.concurrent.CountDownLatch barrier = new java.util.concurrent.CountDownLatch(4);
+        for (int i = 0; i < 4; i++) {
+            MainApp.executor.execute(() -> {
+                barrier.countDown();
+                try {
+                    barrier.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        barrier.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the visible text views under view, in layout order. */
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();

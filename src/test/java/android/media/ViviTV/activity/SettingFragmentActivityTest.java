@@ -44,7 +44,8 @@ public class SettingFragmentActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

@@ -43,7 +43,8 @@ public class SettingPagesTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

@@ -61,7 +61,8 @@ public class HomeActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

@@ -36,7 +36,8 @@ public class HotelHomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         MainApp.homeMode = 0;
         backend.stop();
     }

@@ -36,7 +36,8 @@ public class PackagePurchaseTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

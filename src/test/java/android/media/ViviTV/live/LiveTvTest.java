@@ -63,7 +63,8 @@ public class LiveTvTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
         LiveDataHelper.instance = null;
     }

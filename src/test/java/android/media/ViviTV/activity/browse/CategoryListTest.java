@@ -1,5 +1,7 @@
 package android.media.ViviTV.activity.browse;
 
+import android.media.ViviTV.StartApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,8 @@ public class CategoryListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

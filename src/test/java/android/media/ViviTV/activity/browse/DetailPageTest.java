@@ -1,5 +1,7 @@
 package android.media.ViviTV.activity.browse;
 
+import android.media.ViviTV.StartApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -50,7 +52,8 @@ public class DetailPageTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 

@@ -1,5 +1,7 @@
 package android.media.ViviTV.activity.browse;
 
+import android.media.ViviTV.StartApp;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +29,8 @@ public class SubjectAlbumTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        StartApp.finishBackgroundWork();
         backend.stop();
     }
 
