@@ -632,22 +632,8 @@ public class LivePlayer extends BaseActivity implements EpgManager.EpgListener {
         epgPanel.setVisibility(View.VISIBLE);
         epgChannels.tvChannelTypeName.setText(currentType == null ? "" : currentType.getTname());
         final List<LiveChannelInfo> channels = new ArrayList<>(channelList);
-        epgChannels.lvChannelList.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return channels.size();
-            }
-
-            @Override
-            public LiveChannelInfo getItem(int position) {
-                return channels.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        // the channel panel's list, each row in the EPG panel's layout
+        epgChannels.lvChannelList.setAdapter(new ChannelNamesAdapter(channels) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 LayoutEpgChannelListItemBinding row = convertView == null
