@@ -110,9 +110,14 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        F2 = this;
+        S2 = this;
         preferences = getSharedPreferences("vivitv", MODE_PRIVATE);
         SugarContext.init(this);
         loadSettings();
+        // The P2P engine that the players reach through AlraVo.getInstance() (HomeLiveItemFragment, VodPlayFragment):
+        // its local proxy serves their streams; with no tracker set (P2pConfig.setAnnounce) it loads them over HTTP.
+        com.alravo.sdk.AlraVo.init(this, new com.alravo.core.p2p.P2pConfig().setSetTopBox(true));
     }
 
     public static MainApp getInstance() {
@@ -303,11 +308,6 @@ public class MainApp extends Application {
     public static Context F2;
     public static MainApp S2;
     public static final ExecutorService G2 = threadPool;
-
-    {
-        F2 = this;
-        S2 = this;
-    }
 
     /** Whether the settings already hold a value for key, which the global config's defaults leave alone. */
     public static boolean g0(String key) {
@@ -936,9 +936,4 @@ public class MainApp extends Application {
         return url;
     }
 
-    // The P2P engine that the players reach through AlraVo.getInstance() (HomeLiveItemFragment, VodPlayFragment):
-    // its local proxy serves their streams; with no tracker set (P2pConfig.setAnnounce) it loads them over HTTP.
-    {
-        com.alravo.sdk.AlraVo.init(this, new com.alravo.core.p2p.P2pConfig().setSetTopBox(true));
-    }
 }
