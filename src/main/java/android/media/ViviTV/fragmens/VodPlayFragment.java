@@ -336,6 +336,13 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
                     // before playback starts.
                     vodRecord.setSourceIndex(message.arg1);
                     vodRecord.setEpisodeIndex(message.arg2);
+                    // The subtitle list follows the new episode: its URL is looked up, the last
+                    // episode's lines and tracks go.
+                    prepareSource();
+                    clearSubtitles();
+                    subtitlePopup = null;
+                    selectedSubtitle = null;
+                    lastSourceIndex = 0;
                     if (playListener != null) {
                         playListener.onEpisodeChanged(vodRecord.getEpisodeIndex());
                     }
@@ -2591,6 +2598,10 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
             subtitleUrls.clear();
         }
         PlayerMenuPopup.setRepeater(false, "");
+        clearSubtitles();
+    }
+
+    public final void clearSubtitles() {
         // Subtitle teardown only runs when subtitles were loaded. It stops the position task,
         // blanks the text and drops the cache.
         if (subtitleMap != null) {
@@ -4846,7 +4857,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
 						// Any exception from the episode lookup is swallowed, and DPAD down is
 						// never consumed.
 						try {
-							if (!errorHandled && dataSource.sources.get(vodRecord.getEpisodeIndex()).episodes.size()
+							if (!errorHandled && dataSource.sources.get(vodRecord.getSourceIndex()).episodes.size()
 									> vodRecord.getEpisodeIndex() + 1) {
 								playNextEpisode();
 							}

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.media.ViviTV.R;
+import android.view.KeyEvent;
 import android.widget.TextView;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
@@ -150,6 +151,28 @@ public class VodPlayTest {
         run(3);
         assertTrue("resumed at " + again.playFragment.player.getCurrentPosition(),
                 again.playFragment.player.getCurrentPosition() >= left);
+    }
+
+    @Test
+    public void subtitlesFollowTheEpisodeThatTheNextEpisodeKeyAndTheSeriesPagePlay() throws Exception {
+        EpisodeSource media = details("2001");
+        VodPlayer player = play(media, 0);
+        run(5);
+        VodPlayFragment fragment = player.playFragment;
+        assertNotNull("episode 1's English track shows", fragment.subtitleMap);
+
+        for (int next = 1; next <= 2; next++) {
+            fragment.rootView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+            run(5);
+            assertEquals(media.sources.get(0).episodes.get(next).url, fragment.currentUrl);
+            assertNull("episode " + (next + 1) + " has no subtitles", fragment.subtitleMap);
+            assertNull(fragment.subtitlePopup);
+        }
+
+        fragment.playEpisode(0);
+        run(5);
+        assertEquals(media.sources.get(0).episodes.get(0).url, fragment.currentUrl);
+        assertNotNull("back on episode 1 its track shows again", fragment.subtitleMap);
     }
 
     @Test

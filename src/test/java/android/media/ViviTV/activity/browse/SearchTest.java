@@ -61,6 +61,21 @@ public class SearchTest {
     }
 
     @Test
+    public void theLastRowLoadsTheNextPageAndANewKeywordStartsAtPageOne() throws Exception {
+        type("R");
+        assertTrue(Browse.runUntil(() -> search.resultFragment.adapter.getCount() >= 8, 10));
+        search.resultFragment.gridView.setSelection(search.resultFragment.adapter.getCount() - 1);
+        assertTrue(Browse.runUntil(() -> search.resultFragment.adapter.getCount() == 16, 10));
+        assertTrue(Browse.texts(search.resultFragment.getView()).contains("16 videos found"));
+
+        Browse.findText(search.keyboard.getView(), "Clear").performClick();
+        type("AR");
+        assertTrue(Browse.runUntil(() -> Browse.texts(search.resultFragment.getView()).contains("11 videos found"), 10));
+        search.resultFragment.gridView.setSelection(search.resultFragment.adapter.getCount() - 1);
+        assertTrue(Browse.runUntil(() -> search.resultFragment.adapter.getCount() == 11, 10));
+    }
+
+    @Test
     public void anEmptyKeywordFindsNothing() throws Exception {
         type("ZZ");
         assertTrue(Browse.runUntil(() -> Browse.findText(search, "No video matches") != null, 10));
