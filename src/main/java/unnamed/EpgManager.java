@@ -36,6 +36,8 @@ public final class EpgManager {
     private final List<EpgListener> listeners = new CopyOnWriteArrayList<>();
     /** Programmes of one day by "date|channel id", in start time order. */
     private final Map<String, List<EpgItemInfo>> programs = new ConcurrentHashMap<>();
+    /** A guide has been stored since the last reset. */
+    private volatile boolean loaded;
 
     private EpgManager(Context context) {
         this.context = context.getApplicationContext();
@@ -48,9 +50,13 @@ public final class EpgManager {
         return instance;
     }
 
+    /** A listener added when a guide is already stored hears of it at once, on the main thread. */
     public void addListener(EpgListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
+            if (loaded) {
+                mainHandler.post(listener::onEpgLoaded);
+            }
         }
     }
 
@@ -60,6 +66,7 @@ public final class EpgManager {
 
     /** Forgets the programmes read so far; a new guide is on its way. */
     public void reset() {
+        loaded = false;
         programs.clear();
         mainHandler.post(() -> {
             for (EpgListener listener : listeners) {
@@ -70,6 +77,7 @@ public final class EpgManager {
 
     /** A new guide has been stored: the next lookups read it. */
     public void notifyLoaded() {
+        loaded = true;
         programs.clear();
         mainHandler.post(() -> {
             for (EpgListener listener : listeners) {

@@ -66,8 +66,11 @@ public class ChannelListFragment extends Fragment {
                 channelListListener.onChannelSelected(channels.get(position));
             }
         });
+        // The lists open on the type whose channel plays; without one, on the first open type with channels.
+        LiveTypeInfo playing = getActivity() instanceof LivePlayer ? ((LivePlayer) getActivity()).currentType : null;
         for (LiveTypeInfo type : types) {
-            if (TextUtils.isEmpty(type.getPassword())) {
+            if (playing != null ? TextUtils.equals(type.gettId(), playing.gettId()) : TextUtils.isEmpty(type.getPassword())
+                    && !LiveDataHelper.getInstance(getActivity()).getChannels(type.gettId()).isEmpty()) {
                 showType(type);
                 break;
             }

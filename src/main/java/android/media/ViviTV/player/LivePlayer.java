@@ -317,6 +317,7 @@ public class LivePlayer extends BaseActivity implements EpgManager.EpgListener {
             index = indexOf(channelList, channel.getvId());
         }
         if (index < 0 || channelList.get(index).getvId() != channel.getvId()) {
+            currentType = findType(channel.gettId(0));
             channelList = channelsOf(channel.gettId(0));
             index = indexOf(channelList, channel.getvId());
         }

@@ -118,28 +118,36 @@ public class LiveTvTest {
         assertEquals(1, MainApp.getLastLiveChannelId());
     }
 
-    @Test
-    public void epgShowsBackendsCurrentProgramme() throws Exception {
-        HomeLiveItemFragment fragment = showHomeLive();
-        int news = positionOf(fragment.binding.lvTypes, "News");
-        fragment.binding.lvTypes.performItemClick(null, news, news);
-        fragment.binding.lvChannels.performItemClick(null, 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the programme on air now on World News (vid 2), as the backend's guide gives it
+    /** The programme on air now on the channel vid, as the backend's guide gives it: "HH:mm   name". */
+    private static String onAir(String vid) {
         String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
         JsonObject current = null;
         String guide = HttpClient.request(ApiConfig.getLiveEpgUrl(), null).getBody();
         for (JsonElement e : JsonParser.parseString(guide).getAsJsonObject().getAsJsonArray("data")) {
             JsonObject item = e.getAsJsonObject();
-            if ("2".equals(item.get("ChannelId").getAsString()) && item.get("PlayTime").getAsString().compareTo(now) <= 0) {
+            if (vid.equals(item.get("ChannelId").getAsString()) && item.get("PlayTime").getAsString().compareTo(now) <= 0) {
                 current = item;
             }
         }
         assertNotNull(current);
-        assertEquals(current.get("PlayTime").getAsString() + "   " + current.get("ProgramName").getAsString(),
-                fragment.binding.tvCurrentProgram.getText().toString());
+        return current.get("PlayTime").getAsString() + "   " + current.get("ProgramName").getAsString();
+    }
+
+    @Test
+    public void epgShowsBackendsCurrentProgrammeFromTheFirstChannelOn() throws Exception {
+        // the guide is stored by the start's sync, before the home exists
+        assertEquals(0, ChannelSyncer.sync(RuntimeEnvironment.getApplication()));
+        HomeLiveItemFragment fragment = showHomeLive();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("News One", fragment.binding.tvChannelName.getText().toString());
+        assertEquals(onAir("1"), fragment.binding.tvCurrentProgram.getText().toString());
+
+        int news = positionOf(fragment.binding.lvTypes, "News");
+        fragment.binding.lvTypes.performItemClick(null, news, news);
+        fragment.binding.lvChannels.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("World News", fragment.binding.tvChannelName.getText().toString());
+        assertEquals(onAir("2"), fragment.binding.tvCurrentProgram.getText().toString());
     }
 
     @Test
@@ -158,6 +166,22 @@ public class LiveTvTest {
         assertEquals(next.getvId(), player.currentSource.channel.getvId());
         assertEquals(next.getName(), player.getControlView().binding.topControls.channelNameText.getText().toString());
         assertEquals(next.getvId(), MainApp.getLastLiveChannelId());
+    }
+
+    @Test
+    public void numberKeyJumpToAnotherTypeMovesTheGuideHeaderToThatType() throws Exception {
+        assertEquals(0, ChannelSyncer.sync(RuntimeEnvironment.getApplication()));
+        MainApp.setLastLiveChannelId(1);
+        LivePlayer player = Robolectric.buildActivity(LivePlayer.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("News", player.currentType.getTname());
+
+        player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LivePlayer.NUMBER_INPUT_DELAY_MS));
+        assertEquals(3, player.currentVid);
+        player.toggleMenuPanel();
+        assertEquals("Sports", player.epgChannels.tvChannelTypeName.getText().toString());
+        assertEquals("Sports Extra", player.channelList.get(1).getName());
     }
 
     @Test
