@@ -70,6 +70,8 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
+        // The root answers 200, so the app's server address page accepts this address.
+        route("/", r -> "local backend");
         StartApi.register(this);
         LiveApi.register(this);
         VodApi.register(this);

@@ -1,5 +1,6 @@
 // Part of the local backend stand-in (see BackendServer): the match schedule — the matches of each
-// day asked for, with the teams' names and, for matches already played, their scores.
+// day asked for, with the teams' names and logos (files/match/<team id>.png) and, for matches already
+// played, their scores.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,7 @@ final class MatchApi {
                 return BackendServer.envelope(1, "bad date " + r.param("date", ""), null);
             }
             int days = r.intParam("days", 7);
-            return BackendServer.envelope(0, "ok", schedule(s.data("match"), LocalDate.now(), first, days));
+            return BackendServer.envelope(0, "ok", schedule(s, s.data("match"), LocalDate.now(), first, days));
         });
     }
 
@@ -31,7 +32,7 @@ final class MatchApi {
      * One entry per day from first for days days: {"date", "matches"}, each match in the keys of the
      * app's LeagueMatchItem. A match's dayOffset counts from today; its time is local.
      */
-    static JsonArray schedule(JsonObject data, LocalDate today, LocalDate first, int days) {
+    static JsonArray schedule(BackendServer s, JsonObject data, LocalDate today, LocalDate first, int days) {
         JsonObject teams = data.getAsJsonObject("teams");
         long now = System.currentTimeMillis() / 1000;
         JsonArray out = new JsonArray();
@@ -54,6 +55,7 @@ final class MatchApi {
                     String teamId = m.get(side).getAsString();
                     match.addProperty(side + "Id", Long.parseLong(teamId));
                     match.addProperty(side + "Name", teams.getAsJsonObject(teamId).get("name").getAsString());
+                    match.addProperty(side + "LogoUrl", s.address() + "files/match/" + teamId + ".png");
                     match.addProperty(side + "GoalCount", played ? m.get(side + "Goals").getAsInt() : 0);
                 }
                 matches.add(match);

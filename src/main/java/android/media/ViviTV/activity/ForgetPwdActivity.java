@@ -20,7 +20,7 @@ import unnamed.HttpResponse;
 /**
  * Changes the account password: a verification code is sent for the user name, then the code and
  * the new password (typed twice) are submitted. Extra isLogin: opened by a logged-in user, whose
- * name is filled in.
+ * name is filled in; extra userName: the account typed on the login screen.
  */
 public class ForgetPwdActivity extends BaseActivity {
     public ActivityForgetPwdBinding binding;
@@ -32,6 +32,8 @@ public class ForgetPwdActivity extends BaseActivity {
         setContentView(binding.rootView);
         if (getIntent().getBooleanExtra("isLogin", false)) {
             binding.edtUserName.setText(MainApp.getUserName());
+        } else if (getIntent().hasExtra("userName")) {
+            binding.edtUserName.setText(getIntent().getStringExtra("userName"));
         }
         binding.btnGetCode.setOnClickListener(v -> send("send_code"));
         binding.btnSubmit.setOnClickListener(v -> {

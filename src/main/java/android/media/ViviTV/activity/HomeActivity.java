@@ -178,6 +178,8 @@ public class HomeActivity extends BaseActivity implements HomePresenter.Host {
             box.setId(View.generateViewId());
             sectionsLayout.addView(box, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             BaseHomeItemFragment section = createSection(page);
+            // Up from the top of a section returns to the selected tab.
+            section.topFocusView = tabBar.getChildAt(index);
             transaction.add(box.getId(), section);
             sections.add(section);
         }

@@ -18,7 +18,7 @@ import unnamed.CustomToast;
 /**
  * The login of the builds that require an account: the account and password go to the licence
  * endpoint (ActiveBiz.login); an authorised account is saved and, with the extra needToHome, the
- * home opens; a refusal shows the server's reason. Links to user registration.
+ * home opens; a refusal shows the server's reason. Links to user registration and to the password reset.
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
     public ActivityLoginBinding binding;
@@ -31,9 +31,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         binding.edtUserName.setText(MainApp.getUserName());
         binding.btnLogin.setOnClickListener(this);
         binding.tvRegister.setOnClickListener(this);
-        // No password reset screen exists in this build yet.
-        binding.tvForgetPwd.setVisibility(View.GONE);
-        binding.viewVerticalLine1.setVisibility(View.GONE);
+        binding.tvForgetPwd.setOnClickListener(this);
     }
 
     @Override
@@ -42,6 +40,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             login();
         } else if (v == binding.tvRegister) {
             startActivity(new Intent(this, UserRegisterActivity.class));
+        } else if (v == binding.tvForgetPwd) {
+            startActivity(new Intent(this, ForgetPwdActivity.class)
+                    .putExtra("userName", binding.edtUserName.getText().toString().trim()));
         }
     }
 

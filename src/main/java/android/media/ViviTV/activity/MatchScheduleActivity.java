@@ -1,6 +1,7 @@
 package android.media.ViviTV.activity;
 
 import android.media.ViviTV.R;
+import android.media.ViviTV.adapters.LeagueMatchAdapter;
 import android.media.ViviTV.adapters.MatchScheduleLeftMenuAdapter;
 import android.media.ViviTV.databinding.ActivityMatchScheduleBinding;
 import android.os.Bundle;
@@ -122,16 +123,19 @@ public class MatchScheduleActivity extends BaseActivity implements MatchSchedule
 
     public void showMatchDetails(MatchSchedule schedule)
     {
+        scheduleRecycler.setAdapter(new LeagueMatchAdapter(this, schedule.getMatches()));
     }
 
     public void onMatchClicked(MatchSchedule schedule)
     {
-
+        showMatchDetails(schedule);
     }
 
     public void onSchedulesLoaded(List<MatchSchedule> schedules)
     {
-
+        progressBar.setVisibility(View.GONE);
+        // After the menu's new rows are laid out, today's row takes focus and its matches show.
+        menuRecycler.post(this::requestSelectedFocus);
     }
 
     public boolean requestSelectedFocus()

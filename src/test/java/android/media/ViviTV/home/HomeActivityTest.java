@@ -16,12 +16,15 @@ import android.media.ViviTV.activity.SearchActivityV3;
 import android.media.ViviTV.activity.SettingFragmentActivity;
 import android.media.ViviTV.activity.UsbDeviceListActivity;
 import android.media.ViviTV.activity.VideoFavFragmentActivity;
+import android.media.ViviTV.fragmens.HomeLiveItemFragment;
 import android.media.ViviTV.fragmens.ShoppingFragment;
 import android.media.ViviTV.model.VideoTypeInfo;
 import android.media.ViviTV.player.LivePlayer;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -39,8 +42,10 @@ import java.util.List;
 import backend.BackendServer;
 import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
 import unnamed.ApiConfig;
+import unnamed.ChannelSyncer;
 import unnamed.DataCache;
 import unnamed.HomeDataLoader;
+import unnamed.LiveDataHelper;
 
 /** The home, started directly (it stands behind the licence check) with the local backend's home data. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +138,22 @@ public class HomeActivityTest {
         texts = StartApp.visibleTexts(home.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Media Player"));
         assertTrue(texts.toString(), !texts.contains("Movies"));
+    }
+
+    @Test
+    public void upFromTheLiveSectionsTypeListReturnsToTheSelectedTab() throws Exception {
+        // the channels as the start's sync stores them
+        LiveDataHelper.instance = null;
+        assertEquals(0, ChannelSyncer.sync(app));
+        HomeActivity home = startHome();
+        HomeLiveItemFragment live = (HomeLiveItemFragment) home.sections.get(1);
+        ListView types = live.binding.lvTypes;
+        types.requestFocus();
+        types.setSelection(0);
+
+        types.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+
+        assertTrue(home.tabBar.getChildAt(0).isFocused());
     }
 
     @Test

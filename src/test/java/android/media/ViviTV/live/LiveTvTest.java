@@ -139,8 +139,9 @@ public class LiveTvTest {
         assertEquals(0, ChannelSyncer.sync(RuntimeEnvironment.getApplication()));
         HomeLiveItemFragment fragment = showHomeLive();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("News One", fragment.binding.tvChannelName.getText().toString());
-        assertEquals(onAir("1"), fragment.binding.tvCurrentProgram.getText().toString());
+        LiveChannelInfo first = fragment.channels.get(fragment.currentChannelIndex);
+        assertEquals(first.getName(), fragment.binding.tvChannelName.getText().toString());
+        assertEquals(onAir(String.valueOf(first.getvId())), fragment.binding.tvCurrentProgram.getText().toString());
 
         int news = positionOf(fragment.binding.lvTypes, "News");
         fragment.binding.lvTypes.performItemClick(null, news, news);

@@ -8,6 +8,7 @@ import android.media.ViviTV.StartApp;
 import android.media.ViviTV.activity.MatchScheduleActivity;
 import android.media.ViviTV.model.LeagueMatchItem;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,9 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.ApiConfig;
 import unnamed.MatchSchedule;
@@ -76,6 +80,31 @@ public class MatchScheduleTest {
             assertTrue(screen.menuRecycler.getChildCount() > 0);
             assertEquals(0, screen.menuAdapter.positionOf(0));
             assertEquals("Riverside Athletic", screen.schedules.get(0).getMatches().get(0).getHomeName());
+        } finally {
+            backend.stop();
+        }
+    }
+
+    @Test
+    public void todaysMatchesShowOnTheRightAndAClickedDayShowsItsOwn() throws Exception {
+        BackendServer backend = StartApp.startBackend();
+        try {
+            MatchScheduleActivity screen = Robolectric.buildActivity(MatchScheduleActivity.class).setup().get();
+            idleUntil(() -> screen.scheduleRecycler.getAdapter() != null);
+            assertEquals(View.GONE, screen.progressBar.getVisibility());
+            // today's three matches, kick-off time, both teams and the score or the status
+            assertEquals(3, screen.scheduleRecycler.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idle();
+            LeagueMatchItem first = screen.schedules.get(0).getMatches().get(0);
+            String kickOff = new SimpleDateFormat("HH:mm", Locale.US).format(new Date(first.getKickOffTimeSecs() * 1000));
+            List<String> row = StartApp.visibleTexts(screen.scheduleRecycler.getChildAt(0));
+            assertEquals(List.of(kickOff, "Riverside Athletic",
+                    first.isComplete() ? "0 : 0" : "VS", first.isComplete() ? "Full time" : "Not started", "Westgate Rovers"), row);
+
+            screen.menuRecycler.getChildAt(2).performClick();
+            assertEquals(2, screen.scheduleRecycler.getAdapter().getItemCount());
+            screen.menuRecycler.getChildAt(3).performClick();
+            assertEquals(0, screen.scheduleRecycler.getAdapter().getItemCount());
         } finally {
             backend.stop();
         }
