@@ -76,22 +76,30 @@ public class StartApp {
 
     /**
      * Waits until the app's executor has run what was queued (its four threads all reach a barrier),
-     * then runs what that work posted, so that no task of one test finishes in the next.
+     * then runs what that work posted, again while that starts new work (a live source check that
+     * fails over to the next source, say), so that no task of one test finishes in the next.
      */
     public static void finishBackgroundWork() throws InterruptedException {
-        java.util.concurrent.CountDownLatch barrier = new java.util.concurrent.CountDownLatch(4);
-        for (int i = 0; i < 4; i++) {
-            MainApp.executor.execute(() -> {
-                barrier.countDown();
-                try {
-                    barrier.await();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            });
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) MainApp.executor;
+        for (int round = 0; round < 10; round++) {
+            java.util.concurrent.CountDownLatch barrier = new java.util.concurrent.CountDownLatch(4);
+            for (int i = 0; i < 4; i++) {
+                pool.execute(() -> {
+                    barrier.countDown();
+                    try {
+                        barrier.await();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                });
+            }
+            barrier.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            long submitted = pool.getTaskCount();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (pool.getTaskCount() == submitted) {
+                return;
+            }
         }
-        barrier.await(10, java.util.concurrent.TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible text views under view, in layout order. */

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -172,6 +174,11 @@ public class LiveTvTest {
     @Test
     public void numberKeyJumpToAnotherTypeMovesTheGuideHeaderToThatType() throws Exception {
         assertEquals(0, ChannelSyncer.sync(RuntimeEnvironment.getApplication()));
+        // both channels play, so no failed source starts a store check (a new sync) meanwhile
+        for (int vid : new int[] {1, 3}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.address() + "files/hls/ch" + vid + ".m3u8"),
+                    new ShadowMediaPlayer.MediaInfo(600000, 0));
+        }
         MainApp.setLastLiveChannelId(1);
         LivePlayer player = Robolectric.buildActivity(LivePlayer.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
