@@ -138,6 +138,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
      */
     public int loadResultCode = -7008;
     public long resumeStamp = 0;
+    public boolean stopped = false;
     public ConfirmDialog errorDialog;
     public HashSet<String> shownImages = new HashSet<>();
     public ActiveInfo userSession;
@@ -766,9 +767,17 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        stopped = false;
+        if (tipCountdown != null && !pendingLaunch) tipCountdown.start();
+    }
+
+    @Override
     public void onStop() {
 
         // Cancelling here means onFinish never runs after the activity stops.
+        stopped = true;
         if (tipCountdown != null) {
             tipCountdown.cancel();
         }
@@ -881,7 +890,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
                 // The tip countdown only starts after this request ends, including when it fails
                 // or returns no URLs.
                 createCountdown();
-                if (tipCountdown != null) tipCountdown.start();
+                if (tipCountdown != null && !stopped) tipCountdown.start();
 
                 // Stored for the next launch; this launch's countdown was already built from the
                 // earlier displayTimeSec.

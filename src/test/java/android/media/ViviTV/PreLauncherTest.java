@@ -16,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.LiveDataHelper;
 
@@ -54,6 +57,30 @@ public class PreLauncherTest {
         assertNotNull(splash.homePageData);
         // the channel sync stored the backend's channels on the way
         assertTrue(LiveDataHelper.getInstance(splash).getChannelCount() > 0);
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsCountdownOpensTheNextScreenOnlyOnceTheUserIsBack() throws Exception {
+        // the splash-view request waits until the user has left the splash
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            MainApp.executor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        ActivityController<Pre_launcher> controller = Robolectric.buildActivity(Pre_launcher.class, StartApp.launcherIntent()).setup();
+        controller.pause().stop();
+        hold.countDown();
+
+        assertNull(StartApp.runUntilNextScreen(30));
+
+        controller.restart().resume();
+        Intent next = StartApp.runUntilNextScreen(30);
+        assertNotNull("no screen after the splash", next);
+        assertEquals(SettingFragmentActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
