@@ -66,6 +66,9 @@ public class HomeActivity extends BaseActivity implements HomePresenter.Host {
     public final List<BaseHomeItemFragment> sections = new ArrayList<>();
     public int currentTab = -1;
     public boolean sectionsPaused = false;
+    /** A home load that ended after the state was saved, shown on resume. */
+    private boolean homePending = false;
+    private HomePageInfo pendingHome;
     public final UsbReceiver usbReceiver = new UsbReceiver();
 
     @Override
@@ -104,15 +107,24 @@ public class HomeActivity extends BaseActivity implements HomePresenter.Host {
                 if (isFinishing()) {
                     return;
                 }
-                if (page == null) {
-                    showTopView();
-                    CustomToast.makeText(this, R.string.home_load_failed, Toast.LENGTH_LONG).show();
+                if (getSupportFragmentManager().isStateSaved()) {
+                    pendingHome = page;
+                    homePending = true;
                     return;
                 }
-                DataCache.getInstance().put("homePageData", page);
-                showHome(page);
+                showLoadedHome(page);
             });
         });
+    }
+
+    private void showLoadedHome(HomePageInfo page) {
+        if (page == null) {
+            showTopView();
+            CustomToast.makeText(this, R.string.home_load_failed, Toast.LENGTH_LONG).show();
+            return;
+        }
+        DataCache.getInstance().put("homePageData", page);
+        showHome(page);
     }
 
     public void showTopView() {
@@ -246,6 +258,12 @@ public class HomeActivity extends BaseActivity implements HomePresenter.Host {
             for (BaseHomeItemFragment section : sections) {
                 section.onUserVisibleChanged(true);
             }
+        }
+        if (homePending) {
+            homePending = false;
+            HomePageInfo page = pendingHome;
+            pendingHome = null;
+            showLoadedHome(page);
         }
     }
 

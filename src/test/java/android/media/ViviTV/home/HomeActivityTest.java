@@ -20,6 +20,7 @@ import android.media.ViviTV.fragmens.HomeLiveItemFragment;
 import android.media.ViviTV.fragmens.ShoppingFragment;
 import android.media.ViviTV.model.VideoTypeInfo;
 import android.media.ViviTV.player.LivePlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
@@ -154,6 +157,31 @@ public class HomeActivityTest {
         types.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
 
         assertTrue(home.tabBar.getChildAt(0).isFocused());
+    }
+
+    @Test
+    public void aHomeLoadThatEndsAfterTheHomeWasLeftShowsOnReturn() throws Exception {
+        // reached from the login, without the start's home data; the load waits until the home has stopped
+        DataCache.getInstance().put("homePageData", null);
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            MainApp.executor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller.pause().stop().saveInstanceState(new Bundle());
+        hold.countDown();
+        StartApp.finishBackgroundWork();
+        assertEquals(0, controller.get().sections.size());
+
+        controller.restart().resume();
+        idle(5);
+
+        assertEquals(2, controller.get().sections.size());
     }
 
     @Test
