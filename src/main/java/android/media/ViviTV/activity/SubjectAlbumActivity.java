@@ -71,7 +71,9 @@ public class SubjectAlbumActivity extends BaseActivity implements BaseVideoListF
                 }
                 CategoryItem[] labels = new Gson().fromJson(response.getData(), CategoryItem[].class);
                 List<CategoryItem> out = new ArrayList<>();
-                Collections.addAll(out, labels);
+                if (labels != null) {
+                    Collections.addAll(out, labels);
+                }
                 return out;
             }
 
