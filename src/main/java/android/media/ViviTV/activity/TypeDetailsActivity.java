@@ -80,6 +80,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
     /* Search button. */
     public RadioButton searchButton;
 
+    /* Category result that arrived while the activity state was saved; rendered on resume. */
+    private VideoCateBiz.LoadCategoryResult pendingCategoryResult;
+
     /**
      * The keys must match the ones written by start and startWithOptions. Both booleans default to
      * false when absent.
@@ -671,6 +674,9 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
                 // show reload button
                 reloadButton.setVisibility( View.VISIBLE );
                 reloadButton.requestFocus();
+            } else if (getSupportFragmentManager().isStateSaved()) {
+                // fragments cannot be committed now; render when resumed
+                pendingCategoryResult = result;
             } else {
                 // show type list
                 renderCategories(result);
@@ -740,6 +746,16 @@ public abstract class TypeDetailsActivity extends BaseActivity implements BaseVi
         readIntentExtras();
         initViews();
         loadCategories();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingCategoryResult != null) {
+            VideoCateBiz.LoadCategoryResult result = pendingCategoryResult;
+            pendingCategoryResult = null;
+            renderCategories(result);
+        }
     }
 
     @Override
