@@ -534,7 +534,7 @@ public abstract class VideoAlbumActivityBase extends BaseActivity implements OnI
 					}
 
 					if (quarterlyList.getVisibility() == View.VISIBLE) {
-						quarterlyList.setSelection(index);
+						quarterlyList.setSelection(selectedQuarter);
 						quarterlyList.requestFocus();
 					} else {
 						episodeList.setSelection(index);
