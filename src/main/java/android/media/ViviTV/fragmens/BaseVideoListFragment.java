@@ -30,7 +30,9 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 import unnamed.ActiveBiz;
 import unnamed.BizResult;
@@ -207,7 +209,7 @@ public abstract class BaseVideoListFragment extends Fragment implements AbsListV
     }
 
     public final void updatePageIndicator(int selectedPosition) {
-        DecimalFormat format = new DecimalFormat("###.0");
+        DecimalFormat format = new DecimalFormat("###.0", DecimalFormatSymbols.getInstance(Locale.US));
         int numberPerPage = gridView.getNumColumns() * 2;// make sure : 2 is same as number of lines (no scrollbar)
         // set current page
         int viewingPage = selectedPosition + 1;
@@ -339,10 +341,14 @@ public abstract class BaseVideoListFragment extends Fragment implements AbsListV
                     // check, and nothing is bound in that case.
                     if (ActiveBiz.needsActivation(code) && !MainApp.skipCodeCheck) {
                         new CodeErrorHandler(getActivity()).handle(code, true);
+                        hideLoading();
+                        sendShowReloadMessage(page);
                         return;
                     }
 
                     if (result.getData() == null) {
+                        hideLoading();
+                        sendShowReloadMessage(page);
                         return;
                     }
 
