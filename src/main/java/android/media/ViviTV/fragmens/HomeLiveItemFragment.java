@@ -616,6 +616,8 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
                     url = AlraVo.getInstance().parseStreamUrl(source.url);
                     if (!TextUtils.isEmpty(url)) {
                         Log.e("debug", "live acc enabled");
+                    } else {
+                        url = source.url;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -685,6 +687,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
         int checkIndex = 0;
         for (int i = 0; i < types.size(); i++) {
             List<LiveChannelInfo> chls = getChannelsForType(types.get(i).gettId());
+            if (chls == null) {
+                continue;
+            }
             for (int j = 0; j < chls.size(); j++) {
                 if (chls.get(j).getvId() == currentChannelId) {
                     checkIndex = i;
@@ -699,7 +704,9 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
         allChannels = new ArrayList<>();
         for (int i = 0; i < types.size(); i++) {
             List<LiveChannelInfo> chls = getChannelsForType(types.get(i).gettId());
-            allChannels.addAll(chls);
+            if (chls != null) {
+                allChannels.addAll(chls);
+            }
         }
         if (channelListView.getAdapter() == null) {
             channelAdapter = new ChannelAdapter(getActivity(), allChannels, R.layout.live_channel_list_item_home);
@@ -1498,9 +1505,11 @@ public class HomeLiveItemFragment extends BaseHomeItemFragment implements EpgMan
     @Override
     public void onDestroy() {
         DebugLog.trace("HM_LV_DS", this);
-        // Detaches the static handler so that queued play or loading messages cannot touch this
-        // fragment's views after destroy.
-        uiHandler.bind(null);
+        // Detaches the static handler, if it is still bound to this fragment, so that queued play
+        // or loading messages cannot touch this fragment's views after destroy.
+        if (uiHandler.fragmentRef != null && uiHandler.fragmentRef.get() == this) {
+            uiHandler.bind(null);
+        }
         super.onDestroy();
     }
 
