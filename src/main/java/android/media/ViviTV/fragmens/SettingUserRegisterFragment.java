@@ -1,5 +1,6 @@
 package android.media.ViviTV.fragmens;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.media.ViviTV.MainApp;
@@ -153,6 +154,7 @@ public class SettingUserRegisterFragment extends BaseSlaveFragment implements Vi
 		PrefsStore.putString(getActivity(), "userName", userName);
 		PrefsStore.putString(getActivity(), "area", selectedArea.getId());
 		PrefsStore.putString(getActivity(), "address", address);
+		final Activity activity = getActivity();
 
 		// A status of Integer.MIN_VALUE means no Status field was parsed. The result is null for a
 		// network or parse failure, "" for a server rejection and the user id on success.
@@ -208,7 +210,10 @@ public class SettingUserRegisterFragment extends BaseSlaveFragment implements Vi
 					messageToast.show();
 					return;
 				}
-				PrefsStore.putString(getActivity(), "userId", userId);
+				PrefsStore.putString(activity, "userId", userId);
+				if(getActivity() == null) {
+					return;
+				}
 				Intent intent = new Intent(getActivity(), HomeActivity.class);
 				// The flag is set before HomeActivity starts, so that activity can read it.
 				MainApp.justRegistered = true;
