@@ -53,6 +53,7 @@ public class ShoppingFragment extends BaseHomeItemFragment {
 			@Override
 			public void onPostExecute(List<ShoppingItem> itemList) {
 				if(itemList == null || itemList.isEmpty()) {
+					loading = false;
 					return;
 				}
 				adapter.addItems(itemList);
