@@ -348,6 +348,8 @@ public class SingleCategoryVideoListFragment extends BaseVideoListFragment imple
 						}
 					}
 				} catch (Exception e) {
+					Log.e("SingleCategoryVideoList", "load page failed", e);
+					hideLoading();
 
 				}
 			}
