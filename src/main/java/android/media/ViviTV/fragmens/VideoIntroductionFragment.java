@@ -209,7 +209,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
             public void onResult(Exception exception, String jsonResult) {
                 // The activity may be closing by the time the response arrives. In that case the
                 // views are left untouched.
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 
                 binding.likeButton.setEnabled(true);
                 binding.dislikeButton.setEnabled(true);
@@ -307,7 +307,7 @@ public class VideoIntroductionFragment extends BaseVideoIntroductionFragment imp
                 binding.likeButton.setEnabled(true);
                 binding.dislikeButton.setEnabled(true);
                 
-                if (getActivity().isFinishing()) return;
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 
                 try {
                     JSONObject jsonObject = new JSONObject(jsonResult);
