@@ -8,6 +8,8 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
+import unnamed.DetailLoader;
+import unnamed.EpisodeSource;
 import unnamed.RecordManager;
 import unnamed.VodItem;
 
@@ -36,12 +38,24 @@ public class VideoRecommendFragmentWidePoster extends VideoRecommendFragmentV2
                 3
         );
         
-        // A stored record asks whether to resume it. Without one, the first episode plays.
-        if (vodRecode != null) {
-            VideoEpisodeFragment.playFromRecord(getActivity(), this.vod, vodRecode, 0, "");
-        } else {
-            VideoEpisodeFragment.playEpisode(getActivity(), this.vod, 0, "");
-        }
+        // The clicked video's details are loaded first. A stored record asks whether to resume it.
+        // Without one, the first episode plays. Without details, its detail page opens.
+        DetailLoader.load(getActivity(), vod.getId(), null, new DetailLoader.Callback() {
+            @Override
+            public void onLoaded(EpisodeSource source) {
+                if (getActivity() == null) return;
+                if (vodRecode != null) {
+                    VideoEpisodeFragment.playFromRecord(getActivity(), source, vodRecode, 0, "");
+                } else {
+                    VideoEpisodeFragment.playEpisode(getActivity(), source, 0, "");
+                }
+            }
+            
+            @Override
+            public void onError(int errorCode) {
+                if (getActivity() != null) VideoRecommendFragmentWidePoster.super.onItemClick(position, vod);
+            }
+        });
     }
     
     @Override
