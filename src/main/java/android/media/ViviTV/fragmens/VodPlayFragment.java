@@ -3207,7 +3207,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
             // Whole volume steps. Example: gestureRange 1000, maxVolume 15 and deltaY -200 give 3
             // steps. Small moves truncate to 0 and return before claiming the mode.
             int delta = -((int) ((deltaY / this.gestureRange) * this.maxVolume));
-            int newVolume = (int) Math.min(Math.max(this.brightness + delta, 0.0f), this.maxVolume);
+            int newVolume = (int) Math.min(Math.max(this.startVolume + delta, 0.0f), this.maxVolume);
             if (delta == 0) {
                 return;
             }
@@ -3981,9 +3981,11 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
         // If the engine throws, the url passed in is returned unchanged.
         if (new AccelerationChecker().isEnabled()) {
             try {
-                url = AlraVo.getInstance().parseStreamUrl(url);
-                if (!TextUtils.isEmpty(url))
+                String parsed = AlraVo.getInstance().parseStreamUrl(url);
+                if (!TextUtils.isEmpty(parsed)) {
+                    url = parsed;
                     Log.e("debug", "vod acc enabled");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -5307,13 +5309,15 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
 					// right half, opens the menu.
 					if (upY < metrics.heightPixels * 3 / 4 && !(startX > metrics.widthPixels / 2)) {
 						showMenu();
+					} else {
+						toggleControls();
 					}
-					toggleControls();
 				}
 				seekBySwipe(slope, deltaCm, true);
 			}
 		} else {
 			gestureType = 0;
+			gestureMode = 0;
 			// Stream 3 is AudioManager.STREAM_MUSIC.
 			startVolume = audioManager.getStreamVolume(3);
 			startX = event.getRawX();
@@ -5972,6 +5976,9 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
         MainApp.resetPlayState();
         if (timer != null) {
             timer.cancel();
+        }
+        if (pendingSeekRequest != null) {
+            pendingSeekRequest.cancel();
         }
         // Passing false means onDestroy does not wait for the P2P tasks to stop.
         stopP2pTasks(false);

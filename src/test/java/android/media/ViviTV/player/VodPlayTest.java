@@ -11,7 +11,10 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.media.ViviTV.R;
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.TextView;
 import android.content.Intent;
 import android.media.ViviTV.MainApp;
@@ -134,6 +137,32 @@ public class VodPlayTest {
         VodPlayFragment fragment = player.playFragment;
         assertEquals(media.sources.get(0).episodes.get(1).url, fragment.currentUrl);
         assertTrue("the video view prepared and plays it", fragment.videoView.isPlaying());
+    }
+
+    /** A vertical swipe of dy pixels at x, as the player's touch handler gets it. */
+    private static void swipe(VodPlayFragment fragment, float x, float dy) {
+        fragment.handleTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 400, 0));
+        fragment.handleTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 400 + dy, 0));
+        fragment.handleTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, 400 + dy, 0));
+    }
+
+    @Test
+    public void aVolumeSwipeStepsFromTheStartVolumeAndABrightnessSwipeWorksAfterIt() throws Exception {
+        VodPlayer player = play(details("2001"), 0);
+        run(3);
+        VodPlayFragment fragment = player.playFragment;
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        fragment.brightnessGestureEnabled = true;
+        int width = player.getResources().getDisplayMetrics().widthPixels;
+
+        // up on the right half by two volume steps
+        swipe(fragment, width * 0.75f, -(2.2f * fragment.gestureRange / fragment.maxVolume));
+        assertEquals(7, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        float before = player.getWindow().getAttributes().screenBrightness;
+        swipe(fragment, width * 0.25f, -fragment.gestureRange / 2f);
+        assertTrue(player.getWindow().getAttributes().screenBrightness > before);
     }
 
     @Test
