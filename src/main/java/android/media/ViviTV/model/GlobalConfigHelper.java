@@ -84,14 +84,14 @@ public class GlobalConfigHelper {
     }
 
     /**
-     * Runs on the main thread from onPostExecute. A callback that adds or removes listeners here
-     * makes the for-each throw ConcurrentModificationException.
+     * Runs on the main thread from onPostExecute. It iterates over a copy of the list, so a
+     * callback may add or remove listeners here.
      */
     private void notifyAllCallbackList() {
         if (callbackList == null) {
             return;
         }
-        for (IGlobalConfigHelperCallback iterator : callbackList) {
+        for (IGlobalConfigHelperCallback iterator : new ArrayList<>(callbackList)) {
             if (iterator == null) {
                 continue;
             }
