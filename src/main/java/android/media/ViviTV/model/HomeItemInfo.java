@@ -451,7 +451,7 @@ public class HomeItemInfo extends db implements Serializable
          * once the owning item has been collected.
          */
         @Mo
-        private WeakReference<HomeItemInfo> infoRefer;
+        private transient WeakReference<HomeItemInfo> infoRefer;
 
         @SerializedName("Title")
         private String title;
