@@ -74,13 +74,17 @@ public class VideoPlayUrl implements Serializable {
 		}
 		VideoPlayUrl vpu = (VideoPlayUrl)o;
 
-		// sharp, playurl, mirrorUrl and mirrorTaskInfo must be non-null on this object, and sharp
-		// on the other object too, or this throws NullPointerException.
-		return (sharp.getIndex() == vpu.sharp.getIndex()
-				&& playurl.equalsIgnoreCase(vpu.playurl)
-				&& mirrorUrl.equalsIgnoreCase(vpu.mirrorUrl)
-				&& mirrorTaskInfo.equalsIgnoreCase(vpu.mirrorTaskInfo)
+		// Null fields are equal only to null fields on the other object.
+		return ((sharp == null ? vpu.sharp == null
+					: vpu.sharp != null && sharp.getIndex() == vpu.sharp.getIndex())
+				&& equalsIgnoreCaseOrNull(playurl, vpu.playurl)
+				&& equalsIgnoreCaseOrNull(mirrorUrl, vpu.mirrorUrl)
+				&& equalsIgnoreCaseOrNull(mirrorTaskInfo, vpu.mirrorTaskInfo)
 				&& vType == vpu.vType);
+	}
+
+	private static boolean equalsIgnoreCaseOrNull(String a, String b) {
+		return a == null ? b == null : a.equalsIgnoreCase(b);
 	}
 	
 	public int getFileType() {
