@@ -820,6 +820,14 @@ public class LivePlayer extends BaseActivity implements EpgManager.EpgListener {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (currentSource != null) {
+            videoView.start();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
         EpgManager.getInstance(this).removeListener(this);

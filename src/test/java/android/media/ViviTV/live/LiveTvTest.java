@@ -193,6 +193,24 @@ public class LiveTvTest {
     }
 
     @Test
+    public void theLivePlayerPlaysAgainWhenTheUserComesBack() throws Exception {
+        assertEquals(0, ChannelSyncer.sync(RuntimeEnvironment.getApplication()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(backend.address() + "files/hls/ch1.m3u8"),
+                new ShadowMediaPlayer.MediaInfo(600000, 0));
+        MainApp.setLastLiveChannelId(1);
+        ActivityController<LivePlayer> controller = Robolectric.buildActivity(LivePlayer.class).setup();
+        LivePlayer player = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.videoView.isPlaying());
+
+        controller.pause().stop();
+        assertFalse(player.videoView.isPlaying());
+        controller.restart().resume();
+
+        assertTrue(player.videoView.isPlaying());
+    }
+
+    @Test
     public void lockedTypeAsksPasswordAndWrongOneKeepsItLocked() throws Exception {
         HomeLiveItemFragment fragment = showHomeLive();
         int locked = positionOf(fragment.binding.lvTypes, "Private");
