@@ -177,6 +177,12 @@ public class MediaPlayer {
         state = Media.State.Stopped;
     }
 
+    /** Frees the platform player; this MediaPlayer is not used again. */
+    public void release() {
+        libVlc.players.remove(player);
+        player.release();
+    }
+
     public boolean isPlaying() {
         return state == Media.State.Playing;
     }

@@ -368,7 +368,7 @@ public class LibVlcPlayer extends VideoViewCallbacks implements MediaPlayer.Even
     }
 
     /**
-     * Stops playback, then detaches views, then releases LibVLC. Each field is nulled, so a
+     * Stops playback, then detaches views, then releases the player and LibVLC. Each field is nulled, so a
      * repeated call passes every null check and does nothing.
      */
     public final void releaseAll() {
@@ -376,6 +376,9 @@ public class LibVlcPlayer extends VideoViewCallbacks implements MediaPlayer.Even
         if (videoOutput != null) {
             videoOutput.detachViews();
             videoOutput = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         if (libVlc != null) {
             libVlc.release();
