@@ -52,7 +52,7 @@ public class StallChecker {
 
     public final void resetPositions() {
         for (int i = 0; i < SAMPLE_COUNT; i++) {
-            positions[i] = 0;
+            positions[i] = -1;
         }
     }
 
@@ -65,13 +65,16 @@ public class StallChecker {
             stopChecking();
         }
 
-        // Zeroed slots mark the window as not yet full. With the first run at 0 and a 12000 ms
+        // Slots holding -1 mark the window as not yet full. With the first run at 0 and a 12000 ms
         // period, the earliest possible trigger is the fifth run, at about 48 s.
         resetPositions();
         timer = new Timer("ExoChecker");
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                handler.post(new Runnable() {
+                @Override
+                public void run() {
                 // The player is held weakly, so once it has been collected each tick does nothing.
                 if (playerRef == null || playerRef.get() == null) {
                     return;
@@ -85,7 +88,7 @@ public class StallChecker {
 
                 // Wait until every sample slot has been filled
                 for (long l : positions) {
-                    if (l == 0) {
+                    if (l == -1) {
                         return;
                     }
                 }
@@ -129,6 +132,8 @@ public class StallChecker {
                         rebuffering = false;
                     }
                 }
+                }
+                });
             }
 
         }, 0, 12000);
