@@ -65,6 +65,7 @@ public class TordarelVideoView extends SurfaceView {
     private boolean autoPlayAfterSurfaceCreated = true;
     private int timeoutDuration = 0;
     private float speed = 1f;
+    private float appliedSpeed = 1f;
     private String userAgent;
 
     // Settings of the ExoPlayer and FFmpeg engines. Neither engine is in this tree, so they are
@@ -194,6 +195,7 @@ public class TordarelVideoView extends SurfaceView {
             player.release();
             player = null;
         }
+        appliedSpeed = 1f;
         currentState = STATE_IDLE;
     }
 
@@ -206,7 +208,7 @@ public class TordarelVideoView extends SurfaceView {
         if (isInPlaybackState() && currentState != STATE_PLAYING) {
             player.start();
             currentState = STATE_PLAYING;
-            if (speed != 1f) {
+            if (speed != appliedSpeed) {
                 applySpeed();
             }
         }
@@ -298,6 +300,7 @@ public class TordarelVideoView extends SurfaceView {
         Object mp = player.getMediaPlayer();
         if (mp instanceof MediaPlayer) {
             ((MediaPlayer) mp).setPlaybackParams(new PlaybackParams().setSpeed(speed));
+            appliedSpeed = speed;
         }
     }
 
