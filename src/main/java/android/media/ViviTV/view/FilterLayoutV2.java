@@ -103,6 +103,7 @@ public class FilterLayoutV2 extends FilterLayout {
         }
         ConditionBundle childBundle = bundles.get(child);
         childBundle.setConditions(children);
+        Condition previous = selections.get(childBundle.getKey());
         if (!children.contains(selections.get(childBundle.getKey()))) {
             if (children.isEmpty()) {
                 selections.remove(childBundle.getKey());
@@ -113,6 +114,10 @@ public class FilterLayoutV2 extends FilterLayout {
         RowAdapter childAdapter = rowAdapters.get(child);
         childAdapter.conditions = children;
         childAdapter.notifyDataSetChanged();
+        Condition childSelection = selections.get(childBundle.getKey());
+        if (childSelection != previous) {
+            onSelectionChanged(child, childSelection);
+        }
     }
 
     /** The conditions of one row; the selected one is shown selected. */
