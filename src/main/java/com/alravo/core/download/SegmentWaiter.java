@@ -77,12 +77,13 @@ public final class SegmentWaiter {
             Intrinsics.checkNotNullParameter(key, "key");
             SegmentWaiter waiter = new SegmentWaiter();
             // The list for a key is created by its first waiter, and later waiters append to it.
-            if (!waiters.containsKey(key)) {
-                waiters.put(key, new ArrayList<>());
-            }
-            Object obj = waiters.get(key);
-            Intrinsics.checkNotNull(obj);
-            ((List<SegmentWaiter>) obj).add(waiter);
+            waiters.compute(key, (k, list) -> {
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                list.add(waiter);
+                return list;
+            });
             return waiter;
         }
 
