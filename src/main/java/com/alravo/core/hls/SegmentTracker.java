@@ -26,6 +26,7 @@ public final class SegmentTracker {
     /** As hasSegment, and the ids must agree where both are known. */
     public boolean hasSegmentWithId(long sn, int level, String segId, SegmentState state) {
         SegmentStateKey key = getSegmentMap(level).get(sn);
-        return hasSegment(sn, level, state) && (segId == null || key.segId == null || segId.equals(key.segId));
+        return key != null && (state == SegmentState.ANY || key.state == state)
+                && (segId == null || key.segId == null || segId.equals(key.segId));
     }
 }
