@@ -65,7 +65,9 @@ public final class RemoteLogger implements FormatStrategy {
             // order in one payload.
             while (!this.queue.isEmpty()) {
                 Map<String, Object> queuedMsg = this.queue.poll();
-                Intrinsics.checkNotNullExpressionValue(queuedMsg, "item");
+                if (queuedMsg == null) {
+                    break;
+                }
                 msgs.add(queuedMsg);
             }
 
