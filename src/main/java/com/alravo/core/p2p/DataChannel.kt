@@ -117,7 +117,7 @@ internal open class DataChannel(
 
     fun handlePieceAck(segId: String, ackSize: Int, missCount: Int) {
         if (lastSendTime != 0L) {
-            val time = ((lastEventTime - lastSendTime).toInt()) * 2
+            val time = ((System.currentTimeMillis() - lastSendTime).toInt()) * 2
             if (time != 0) this.ackRate = ackSize / time
             lastSendTime = 0
         }
