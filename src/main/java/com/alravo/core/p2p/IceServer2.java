@@ -132,6 +132,6 @@ public final class IceServer2 {
     }
 
     public /* synthetic */ IceServer2(String url, String hostname, Short port, String username, String password, int mask, DefaultConstructorMarker marker) {
-        this(url, null, (mask & 4) != 0 ? Short.valueOf((short) 0) : null, null, null);
+        this(url, hostname, (mask & 4) != 0 ? Short.valueOf((short) 0) : port, username, password);
     }
 }
