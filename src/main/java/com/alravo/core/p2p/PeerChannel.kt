@@ -77,6 +77,12 @@ class PeerChannel(
      */
     var _bufferLowCallback: ((Boolean) -> Unit)? = null
 
+    private fun takeBufferLowCallback(): ((Boolean) -> Unit)? = synchronized(this) {
+        val cb = _bufferLowCallback
+        _bufferLowCallback = null
+        cb
+    }
+
     /**
      * Uses the same 65536-byte mark as the low-threshold callback. With no channel, the amount
      * counts as 0, so it is never full.
@@ -116,7 +122,7 @@ class PeerChannel(
                         null,
                         server.hostname,
                         server.port!!,
-                        IceServerType.STUN,
+                        IceServerType.TURN,
                         server.username!!,
                         server.password!!,
                         IceServerRelayType.TURNUDP
@@ -229,8 +235,7 @@ class PeerChannel(
         channel.onBufferedAmountLow { _ ->
             if (_bufferLowCallback != null && !isBufferFull()) {
                 // Cleared before invoking, so each registered callback fires at most once.
-                val cb = _bufferLowCallback
-                _bufferLowCallback = null
+                val cb = takeBufferLowCallback()
                 cb?.invoke(true)
             }
         }
@@ -500,7 +505,10 @@ class PeerChannel(
                     is String -> ch.sendText(data)
                     is ByteBuffer -> ch.sendBinary(data.array())
                 }
-                if (peer.isBufferFull()) peer._bufferLowCallback = callback else callback(true)
+                if (peer.isBufferFull()) {
+                    peer._bufferLowCallback = callback
+                    if (!peer.isBufferFull()) peer.takeBufferLowCallback()?.invoke(true)
+                } else callback(true)
             } catch (e: Exception) {
                 P2pLogger.warn(CoreUtils.stackTraceToString(e))
                 if (!peer.isDisposing) {
