@@ -98,7 +98,7 @@ public final class SegmentLoaderCallback implements LoaderCallback {
         }
         // Speed is in bytes per millisecond. It is blended 0.6 new to 0.4 old: 500000 bytes in 250
         // ms gives 2000, and with a previous 1000 the result is 1600.
-        int speed = httpPayload.length / (int) (System.currentTimeMillis() - requestStartTime);
+        int speed = httpPayload.length / (int) Math.max(1L, System.currentTimeMillis() - requestStartTime);
         SpeedEstimator speedEstimator = synthesizer.coordinator;
         double previous = speedEstimator.speed;
         Double.isNaN(previous);
