@@ -103,6 +103,11 @@ public abstract class SegmentScheduler extends BtScheduler implements Synthesize
     private void load(SegmentBase segment, boolean urgent) {
         String segId = segment.getSegId();
         if (loading.putIfAbsent(segId, segment) != null) {
+            // The player now needs a segment being prefetched: its peers get only the deadline.
+            Synthesizer prefetch = urgent ? (Synthesizer) prefetchSynthesizers.get(segId) : null;
+            if (prefetch != null) {
+                prefetch.setTimeout(deadline, true);
+            }
             return;
         }
         TargetPeers peers = selectPeers(peerSet.getActiveChannels(), segment);
