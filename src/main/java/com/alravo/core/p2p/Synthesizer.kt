@@ -620,8 +620,9 @@ internal class Synthesizer(
                 if (isLast) {
                     // When either stream ends, each cached list gets the other's buffers, so later
                     // listeners on either side receive the full set.
+                    val forwardSnapshot = forwardBuffers.toList()
                     forwardBuffers.addAll(reverseBuffers.toList())
-                    reverseBuffers.addAll(forwardBuffers.toList())
+                    reverseBuffers.addAll(forwardSnapshot)
                 }
                 for (listener in reverseListeners) {
                     listener.onData(buffer.duplicate(), isLast)
@@ -634,8 +635,9 @@ internal class Synthesizer(
             synchronized(forwardListeners) {
                 forwardBuffers.add(buffer)
                 if (isLast) {
+                    val forwardSnapshot = forwardBuffers.toList()
                     forwardBuffers.addAll(reverseBuffers.toList())
-                    reverseBuffers.addAll(forwardBuffers.toList())
+                    reverseBuffers.addAll(forwardSnapshot)
                 }
                 for (listener in forwardListeners) {
                     listener.onData(buffer.duplicate(), isLast)
@@ -757,6 +759,7 @@ internal class Synthesizer(
         cancelPeerPiece(false)
         destroyed = true
         timeoutTask?.cancel()
+        timer.cancel()
         forwardChannel?.pieceCallback = null
         forwardChannel = null
         forwardOffset = -1
