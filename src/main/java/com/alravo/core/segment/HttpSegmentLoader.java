@@ -136,11 +136,15 @@ public final class HttpSegmentLoader {
                 var contentRange = oResponse.header("Content-Range", null);
                 var rangeTotal = 0L;
                 if (contentRange != null) {
-                    // "bytes 0-999/5000" gives rangeTotal 5000; any other number of parts leaves
-                    // 0, and a non-numeric total such as "*" makes parseLong throw.
+                    // "bytes 0-999/5000" gives rangeTotal 5000; any other number of parts, or a
+                    // non-numeric total such as "*", leaves 0.
                     List value = StringsKt.split(contentRange, new String[]{"/"}, false, 0);
                     if (value.size() == 2) {
-                        rangeTotal = Long.parseLong((String) value.get(1));
+                        try {
+                            rangeTotal = Long.parseLong((String) value.get(1));
+                        } catch (NumberFormatException e) {
+                            rangeTotal = 0L;
+                        }
                     }
                 }
 
