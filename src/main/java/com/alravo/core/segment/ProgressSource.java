@@ -60,7 +60,7 @@ public final class ProgressSource extends ForwardingSource {
             ((Buffer) buffer).mark();
         }
         var tempBuffer = new okio.Buffer();
-        sink.copyTo(tempBuffer, 0L, bytesRead);// 将读取的数据写入到tempBuffer
+        sink.copyTo(tempBuffer, sink.size() - bytesRead, bytesRead);// 将读取的数据写入到tempBuffer
         byte[] byteArray = tempBuffer.readByteArray();
         buffer.put(byteArray, 0, (int) bytesRead);
         // For example, position 70000 with chunkIndex 0 sends bytes 0 to 63999 and moves the mark
