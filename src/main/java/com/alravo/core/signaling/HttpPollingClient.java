@@ -65,7 +65,7 @@ public final class HttpPollingClient {
             oldWsScheme = "ws";
             newHttpScheme = "http";
         }
-        this.url = StringsKt.replace(addr, oldWsScheme, newHttpScheme, false);
+        this.url = StringsKt.startsWith(addr, oldWsScheme, false) ? newHttpScheme + addr.substring(oldWsScheme.length()) : addr;
         OkHttpClient.Builder builder = HttpClientBase.Companion.getInstance().newBuilder();
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // All timeouts are 0 so a long poll is never cut off. Connection retry is off because
@@ -132,14 +132,14 @@ public final class HttpPollingClient {
      */
     public final void flushMessages() {
         JsonArray messages = new JsonArray();
-        for (Map m : this.pendingMessages) {
+        Map m;
+        while ((m = this.pendingMessages.poll()) != null) {
             GsonUtils gsonUtils = GsonUtils.INSTANCE;
             JsonElement jsonTree = GsonUtils.GSON.toJsonTree(m);
             Intrinsics.checkNotNullExpressionValue(jsonTree, "gson.toJsonTree(src)");
             messages.add(jsonTree);
         }
         this.sending = true;
-        pendingMessages.clear();
         OkHttpClient httpClient = this.httpClient;
         String stringExt = JsonExtKt.toJson(messages);
         Intrinsics.checkNotNull(stringExt);
@@ -154,6 +154,7 @@ public final class HttpPollingClient {
             public void onResponse(@NotNull Call call, @NotNull Response response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
+                response.close();
                 HttpPollingClient.this.sending = false;
                 if (!HttpPollingClient.this.pendingMessages.isEmpty()) {
                     HttpPollingClient.this.flushMessages();
