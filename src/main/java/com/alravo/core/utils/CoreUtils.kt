@@ -54,11 +54,11 @@ internal fun Closeable?.closeQuietly() {
 }
 
 fun isInvalidPort(host: String, port: Int): Boolean {
-    // An empty host is always invalid; otherwise ports 0 through 9999 pass.
+    // An empty host is always invalid; otherwise ports 0 through 65535 pass.
     return if (TextUtils.isEmpty(host)) {
         true
     } else {
-        port < 0 || port > 9999
+        port < 0 || port > 65535
     }
 }
 
