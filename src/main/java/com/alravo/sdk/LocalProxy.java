@@ -116,8 +116,12 @@ final class LocalProxy implements StreamServer {
             if (requestLine == null) {
                 return;
             }
+            String range = null;
             for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                // request headers: the player's own are not passed on
+                // request headers: the player's own are not passed on, save its Range
+                if (line.regionMatches(true, 0, "Range:", 0, 6)) {
+                    range = line.substring(6).trim();
+                }
             }
             String[] parts = requestLine.split(" ");
             OutputStream out = s.getOutputStream();
@@ -134,7 +138,9 @@ final class LocalProxy implements StreamServer {
                 serveManifest(out, url, head);
             } else {
                 SegmentBase segment = type == StreamingType.DASH ? new DashSegment(stripSchemeAndQuery(url), url) : segments.get(url);
-                if (segment != null && scheduler != null) {
+                if (range != null) {
+                    passRange(out, url, range, head);
+                } else if (segment != null && scheduler != null) {
                     serveSegment(out, segment, head);
                 } else {
                     passThrough(out, url, head);
@@ -244,6 +250,26 @@ final class LocalProxy implements StreamServer {
             ResponseBody body = response.body();
             String contentType = body != null && body.contentType() != null ? body.contentType().toString() : "application/octet-stream";
             respond(out, response.code(), contentType, body == null ? new byte[0] : body.bytes(), head);
+        }
+    }
+
+    private void passRange(OutputStream out, String url, String range, boolean head) throws IOException {
+        try (Response response = NetworkManager.instance.okHttpClient.newCall(new Request.Builder().url(url).header("Range", range).build()).execute()) {
+            ResponseBody body = response.body();
+            String contentType = body != null && body.contentType() != null ? body.contentType().toString() : "application/octet-stream";
+            byte[] data = body == null ? new byte[0] : body.bytes();
+            String contentRange = response.header("Content-Range");
+            if (response.code() != 206 || contentRange == null) {
+                respond(out, response.code(), contentType, data, head);
+                return;
+            }
+            String headers = "HTTP/1.1 206 Partial Content\r\nContent-Type: " + contentType + "\r\nContent-Range: " + contentRange
+                    + "\r\nContent-Length: " + data.length + "\r\nConnection: close\r\n\r\n";
+            out.write(headers.getBytes(StandardCharsets.ISO_8859_1));
+            if (!head) {
+                out.write(data);
+            }
+            out.flush();
         }
     }
 
