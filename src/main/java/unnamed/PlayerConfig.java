@@ -5,6 +5,7 @@ import android.media.ViviTV.model.DecodeConfig;
 import android.media.ViviTV.model.DecodeConfigItem;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -27,7 +28,13 @@ public final class PlayerConfig {
         android.media.ViviTV.MainApp.executor.execute(() -> {
             HttpResponse response = HttpClient.request(url, null);
             if (response != null && response.isSuccess()) {
-                DecodeConfig loaded = new Gson().fromJson(response.getData("{}"), DecodeConfig.class);
+                DecodeConfig loaded;
+                try {
+                    loaded = new Gson().fromJson(response.getData("{}"), DecodeConfig.class);
+                } catch (JsonParseException e) {
+                    // an unreadable body keeps the defaults
+                    loaded = null;
+                }
                 if (loaded != null) {
                     config = loaded;
                 }
