@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -36,17 +37,24 @@ public class ShellExecutor {
             }
             process = builder.start();
             StringBuilder sb = new StringBuilder();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    if (filter == null || filter.accept(line)) {
-                        sb.append(line).append('\n');
+            final Process started = process;
+            Thread pump = new Thread(() -> {
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(started.getInputStream(), StandardCharsets.UTF_8))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        if (filter == null || filter.accept(line)) {
+                            sb.append(line).append('\n');
+                        }
                     }
+                } catch (IOException ignored) {
                 }
-            }
+            });
+            pump.setDaemon(true);
+            pump.start();
             if (timeoutSeconds > 0 && !process.waitFor(timeoutSeconds, TimeUnit.SECONDS)) {
                 return null;
             }
+            pump.join();
             return sb.toString();
         } catch (Exception e) {
             return null;
