@@ -280,28 +280,24 @@ public class MainApp extends Application {
     /** Whether the category screens show their title bar (ClassTagProvider.isTitleBarVisible). */
     public static boolean showTitleBar = true;
 
-    // Set from the global config (GlobalConfigHelper.synchronizeConfigToApp): C full search keyboard,
-    // Q album-set and y album-with-intro style, J/N/R resource count, search and favourites on the
-    // category details page, G/H ads in video on demand / live TV, O/D/F live time shift, playback
-    // and programme guide, S duplicate login check, T/U/V no account / account optional / account
-    // required, W app store, X launching other apps.
-    public static boolean C;
-    public static boolean Q;
-    public static boolean y;
-    public static boolean J;
-    public static boolean N;
-    public static boolean G;
-    public static boolean H;
-    public static boolean R;
-    public static boolean O;
-    public static boolean D;
-    public static boolean F;
-    public static boolean S;
-    public static boolean T;
-    public static boolean U;
-    public static boolean V;
-    public static boolean W;
-    public static boolean X;
+    // Set from the global config (GlobalConfigHelper.synchronizeConfigToApp).
+    public static boolean fullSearchKeyboard;
+    public static boolean albumSetStyle;
+    public static boolean albumWithIntroStyle;
+    public static boolean typeDetailsShowResCount;
+    public static boolean typeDetailsShowSearch;
+    public static boolean vodAdsEnabled;
+    public static boolean liveAdsEnabled;
+    public static boolean typeDetailsShowFav;
+    public static boolean liveShiftingEnabled;
+    public static boolean livePlaybackEnabled;
+    public static boolean liveProgrammeEnabled;
+    public static boolean duplicateLoginCheck;
+    public static boolean noAccount;
+    public static boolean accountOptional;
+    public static boolean accountNeeded;
+    public static boolean appStoreEnabled;
+    public static boolean launchOtherAppsEnabled;
     /** The launch wait time GlobalConfig falls back to when it has no switch-device time. */
     public static int w0;
     /** The app context, the app (once created) and the executor that GlobalConfigHelper uses. */

@@ -18,10 +18,10 @@ import unnamed.ApiConfig;
 import unnamed.HttpClient;
 import unnamed.HttpResponse;
 import unnamed.PrefsStore;
-import unnamed.h;
-import unnamed.i;
-import unnamed.j;
-import unnamed.o;
+import unnamed.AccountMechanism;
+import unnamed.AdFlag;
+import unnamed.AlbumStyle;
+import unnamed.SearchKeyboardStyle;
 
 /**
  * Loads the global config from the cache first, then online. It keeps both copies, pushes the
@@ -342,51 +342,51 @@ public class GlobalConfigHelper {
         // 7.1 搜索键盘样式
         String keyboardStyle = globalConfig.getSearchKeyboardStyle();
         // Empty or unknown codes fall back to LITE. Codes are matched case-sensitively.
-        o searchKeyboardStyle = o.LITE;
+        SearchKeyboardStyle searchKeyboardStyle = SearchKeyboardStyle.LITE;
         if (!TextUtils.isEmpty(keyboardStyle)) {
-            for (o item : o.values()) {
+            for (SearchKeyboardStyle item : SearchKeyboardStyle.values()) {
                 if (keyboardStyle.equals(item.getCode())) {
                     searchKeyboardStyle = item;
                     break;
                 }
             }
         }
-        MainApp.C = searchKeyboardStyle.getIsFull();
+        MainApp.fullSearchKeyboard = searchKeyboardStyle.getIsFull();
 
         // 7.2 专辑劇集样式-专辑，专辑集合，专辑选集
         String sAlbumStyle = globalConfig.getAlbumStyle();
-        j albumStyle = j.ALBUM;
+        AlbumStyle albumStyle = AlbumStyle.ALBUM;
         if (!TextUtils.isEmpty(sAlbumStyle)) {
-            for (j iterator : j.values()) {
+            for (AlbumStyle iterator : AlbumStyle.values()) {
                 if (sAlbumStyle.equals(iterator.getCode())) {
                     albumStyle = iterator;
                     break;
                 }
             }
         }
-        // Q and y are never both true; an unknown album style clears both.
-        if (albumStyle == j.ALBUM_SET) {
-            MainApp.Q = true;
-            MainApp.y = false;
+        // albumSetStyle and albumWithIntroStyle are never both true; an unknown album style clears both.
+        if (albumStyle == AlbumStyle.ALBUM_SET) {
+            MainApp.albumSetStyle = true;
+            MainApp.albumWithIntroStyle = false;
         }
-        else if (albumStyle == j.ALBUM_WITH_INTRO) {
-            MainApp.Q = false;
-            MainApp.y = true;
+        else if (albumStyle == AlbumStyle.ALBUM_WITH_INTRO) {
+            MainApp.albumSetStyle = false;
+            MainApp.albumWithIntroStyle = true;
         }
         else {
-            MainApp.Q = false;
-            MainApp.y = false;
+            MainApp.albumSetStyle = false;
+            MainApp.albumWithIntroStyle = false;
         }
 
         // 7.3 栏目详情页是否展示资源总数、搜索
-        MainApp.J = globalConfig.isTypeDetailsShowResCount();
-        MainApp.N = globalConfig.isTypeDetailsShowSearch();
+        MainApp.typeDetailsShowResCount = globalConfig.isTypeDetailsShowResCount();
+        MainApp.typeDetailsShowSearch = globalConfig.isTypeDetailsShowSearch();
 
         //7.4 广告类型
         String sAdvType = globalConfig.getAdFlag();
-        i advType = i.NONE;
+        AdFlag advType = AdFlag.NONE;
         if (!TextUtils.isEmpty(sAdvType)) {
-            for (i item : i.values()) {
+            for (AdFlag item : AdFlag.values()) {
                 // Unlike the other codes, the ad type is matched ignoring case, and an unknown
                 // type falls back to NONE.
                 if (sAdvType.equalsIgnoreCase(item.getCode())) {
@@ -395,51 +395,51 @@ public class GlobalConfigHelper {
                 }
             }
         }
-        MainApp.G =  advType.a();
-        MainApp.H = advType.b();
+        MainApp.vodAdsEnabled = advType.hasVodAds();
+        MainApp.liveAdsEnabled = advType.hasLiveAds();
 
         //7.5 栏目详情页是否展示收藏功能
-        MainApp.R = globalConfig.isTypeDetailsShowFav();
+        MainApp.typeDetailsShowFav = globalConfig.isTypeDetailsShowFav();
 
         //7.6 直播时移、回看、节目单功能开关，重复登录检查
-        MainApp.O = globalConfig.isLiveShiftingEnabled();
-        MainApp.D = globalConfig.isLivePlaybackEnabled();
-        MainApp.F = globalConfig.isLiveProgrammeEnabled();
-        MainApp.S = globalConfig.isDuplicateLoginCheck();
+        MainApp.liveShiftingEnabled = globalConfig.isLiveShiftingEnabled();
+        MainApp.livePlaybackEnabled = globalConfig.isLivePlaybackEnabled();
+        MainApp.liveProgrammeEnabled = globalConfig.isLiveProgrammeEnabled();
+        MainApp.duplicateLoginCheck = globalConfig.isDuplicateLoginCheck();
 
         //7.7 账号机制
         String accountMechanism = globalConfig.getAccountMechanism();
-        h accountEntryMode = null;
+        AccountMechanism accountEntryMode = null;
         if (accountMechanism != null) {
-            for (h iterator : h.values()) {
+            for (AccountMechanism iterator : AccountMechanism.values()) {
                 if (accountMechanism.equals(iterator.getCode())) {
                     accountEntryMode = iterator;
                     break;
                 }
             }
         }
-        // A null or unknown mechanism leaves T, U and V as they were. A known one clears all three
-        // and then sets exactly one.
+        // A null or unknown mechanism leaves noAccount, accountOptional and accountNeeded as they
+        // were. A known one clears all three and then sets exactly one.
         if (accountEntryMode != null) {
-            MainApp.T = false;
-            MainApp.V = false;
-            MainApp.U = false;
-            if (accountEntryMode == h.ALLOW_NO_ACCOUNT) {
-                MainApp.U = true;
+            MainApp.noAccount = false;
+            MainApp.accountNeeded = false;
+            MainApp.accountOptional = false;
+            if (accountEntryMode == AccountMechanism.ALLOW_NO_ACCOUNT) {
+                MainApp.accountOptional = true;
             }
-            else if (accountEntryMode == h.NEED_ACCOUNT) {
-                MainApp.V = true;
+            else if (accountEntryMode == AccountMechanism.NEED_ACCOUNT) {
+                MainApp.accountNeeded = true;
             }
             else {
-                MainApp.T = true;
+                MainApp.noAccount = true;
             }
         }
 
         //7.8 是否开启应用商店功能
-        MainApp.W = globalConfig.isAppStoreEnabled();
+        MainApp.appStoreEnabled = globalConfig.isAppStoreEnabled();
 
         //7.9 第三方应用启动
-        MainApp.X = globalConfig.isLaunch3RdAppEnabled();
+        MainApp.launchOtherAppsEnabled = globalConfig.isLaunch3RdAppEnabled();
     }
 
     public void addCallback(IGlobalConfigHelperCallback handler) {

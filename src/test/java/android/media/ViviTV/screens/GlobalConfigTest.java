@@ -50,8 +50,8 @@ public class GlobalConfigTest {
             f.set(helper, name.equals("isLoading") ? (Object) false : null);
         }
         LiveDataHelper.instance = null;
-        MainApp.C = MainApp.Q = MainApp.J = MainApp.G = MainApp.U = MainApp.X = false;
-        MainApp.y = MainApp.H = MainApp.D = MainApp.T = MainApp.V = true;
+        MainApp.fullSearchKeyboard = MainApp.albumSetStyle = MainApp.typeDetailsShowResCount = MainApp.vodAdsEnabled = MainApp.accountOptional = MainApp.launchOtherAppsEnabled = false;
+        MainApp.albumWithIntroStyle = MainApp.liveAdsEnabled = MainApp.livePlaybackEnabled = MainApp.noAccount = MainApp.accountNeeded = true;
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -69,19 +69,19 @@ public class GlobalConfigTest {
         try {
             Robolectric.buildActivity(Pre_launcher.class, StartApp.launcherIntent()).setup();
             StartApp.runUntilNextScreen(30);
-            idleUntil(() -> MainApp.X);
+            idleUntil(() -> MainApp.launchOtherAppsEnabled);
 
-            assertTrue(MainApp.C);                       // full search keyboard
-            assertTrue(MainApp.Q);                       // album set ...
-            assertFalse(MainApp.y);                      // ... not album with intro
-            assertTrue(MainApp.J && MainApp.N && MainApp.R);
-            assertTrue(MainApp.G);                       // "VOD" ads, case ignored
-            assertFalse(MainApp.H);
-            assertTrue(MainApp.O && MainApp.F);
-            assertFalse(MainApp.D || MainApp.S || MainApp.W);
-            assertTrue(MainApp.U);                       // account optional
-            assertFalse(MainApp.T || MainApp.V);
-            assertTrue(MainApp.X);
+            assertTrue(MainApp.fullSearchKeyboard);                       // full search keyboard
+            assertTrue(MainApp.albumSetStyle);                       // album set ...
+            assertFalse(MainApp.albumWithIntroStyle);                      // ... not album with intro
+            assertTrue(MainApp.typeDetailsShowResCount && MainApp.typeDetailsShowSearch && MainApp.typeDetailsShowFav);
+            assertTrue(MainApp.vodAdsEnabled);                       // "VOD" ads, case ignored
+            assertFalse(MainApp.liveAdsEnabled);
+            assertTrue(MainApp.liveShiftingEnabled && MainApp.liveProgrammeEnabled);
+            assertFalse(MainApp.livePlaybackEnabled || MainApp.duplicateLoginCheck || MainApp.appStoreEnabled);
+            assertTrue(MainApp.accountOptional);                       // account optional
+            assertFalse(MainApp.noAccount || MainApp.accountNeeded);
+            assertTrue(MainApp.launchOtherAppsEnabled);
             assertEquals(1, MainApp.preferences.getInt("sharpness", -1));
             assertTrue(MainApp.preferences.getBoolean("can_autoplay_srt", false));
             assertEquals(0, MainApp.preferences.getInt("decodetype", -1));
@@ -106,10 +106,10 @@ public class GlobalConfigTest {
         ApiConfig.setServerAddress(backend.address());
 
         GlobalConfigHelper.get().asyncLoad();
-        idleUntil(() -> MainApp.X);
+        idleUntil(() -> MainApp.launchOtherAppsEnabled);
 
-        assertTrue(MainApp.V);                           // account required, from the saved copy
-        assertFalse(MainApp.T || MainApp.U);
+        assertTrue(MainApp.accountNeeded);                           // account required, from the saved copy
+        assertFalse(MainApp.noAccount || MainApp.accountOptional);
         assertEquals("need_account", GlobalConfigHelper.get().getConfig().getAccountMechanism());
         resetHelper();                                   // stops the retries the failure scheduled
     }

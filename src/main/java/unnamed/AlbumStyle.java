@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Album (series) page style named by the global config (albumStyle). */
-public enum j {
+public enum AlbumStyle {
     ALBUM("album"),
     ALBUM_SET("album_set"),
     ALBUM_WITH_INTRO("album_with_intro");
 
     private final String code;
 
-    j(String code) {
+    AlbumStyle(String code) {
         this.code = code;
     }
 

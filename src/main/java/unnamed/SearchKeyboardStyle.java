@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Search keyboard style named by the global config (searchKeyboardStyle): the lite keypad or the full keyboard. */
-public enum o {
+public enum SearchKeyboardStyle {
     LITE("lite", false),
     FULL("full", true);
 
     private final String code;
     private final boolean isFull;
 
-    o(String code, boolean isFull) {
+    SearchKeyboardStyle(String code, boolean isFull) {
         this.code = code;
         this.isFull = isFull;
     }

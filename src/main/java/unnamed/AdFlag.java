@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Advertising named by the global config (adFlag): none, in video on demand, in live TV, or both. */
-public enum i {
+public enum AdFlag {
     NONE("none", false, false),
     VOD("vod", true, false),
     LIVE("live", false, true),
@@ -11,7 +11,7 @@ public enum i {
     private final boolean vodAds;
     private final boolean liveAds;
 
-    i(String code, boolean vodAds, boolean liveAds) {
+    AdFlag(String code, boolean vodAds, boolean liveAds) {
         this.code = code;
         this.vodAds = vodAds;
         this.liveAds = liveAds;
@@ -22,12 +22,12 @@ public enum i {
     }
 
     /** Whether video on demand shows ads. */
-    public boolean a() {
+    public boolean hasVodAds() {
         return vodAds;
     }
 
     /** Whether live TV shows ads. */
-    public boolean b() {
+    public boolean hasLiveAds() {
         return liveAds;
     }
 }
