@@ -1,6 +1,6 @@
 package android.media.ViviTV.model;
 
-import unnamed.l;
+import unnamed.Languages;
 
 /**
  * 普通语言.
@@ -8,18 +8,18 @@ import unnamed.l;
 public class LanguageItem
 {
     /**
-     * Pairs a display name with an l.a value. Neither one is checked for null.
+     * Pairs a display name with an Languages.Language value. Neither one is checked for null.
      */
     private String name;
-    private l.a langEnum;
+    private Languages.Language langEnum;
 
-    public LanguageItem(String name, l.a langEnum)
+    public LanguageItem(String name, Languages.Language langEnum)
     {
         this.name = name;
         this.langEnum = langEnum;
     }
 
-    public l.a getLangEnum()
+    public Languages.Language getLangEnum()
     {
         return langEnum;
     }
@@ -29,7 +29,7 @@ public class LanguageItem
         return name;
     }
 
-    public void setLangEnum(l.a langEnum)
+    public void setLangEnum(Languages.Language langEnum)
     {
         this.langEnum = langEnum;
     }
