@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.p;
+import unnamed.JsonUtil;
 
 /**
  * Advertising settings for a live channel, filled from JSON by assignFromJSON. The channel name
@@ -56,7 +56,7 @@ public class LiveAdInfo {
             if (jsonObject.has("middleAdUpthrust")) {
                 setMiddleAdUpthrust(jsonObject.getBoolean("middleAdUpthrust"));
             }
-            setIntervalInsertAd(p.S(jsonObject, "invervalInsertAd",
+            setIntervalInsertAd(JsonUtil.optInt(jsonObject, "invervalInsertAd",
                     INTERVAL_INSERT_AD_DEFAULT));
 
             if (jsonObject.has(INITAD)) {
