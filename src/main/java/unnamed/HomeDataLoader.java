@@ -34,13 +34,13 @@ public final class HomeDataLoader {
     private HomeDataLoader() {
     }
 
-    /** Reads home JSON: items typed db are home items; fields marked @Mo are the app's own. */
+    /** Reads home JSON: list items are HomeItemInfo; fields marked @JsonSkipped are the app's own. */
     public static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(db.class, (JsonDeserializer<db>) (json, type, ctx) -> ctx.deserialize(json, HomeItemInfo.class))
+            .registerTypeAdapter(HomeListItem.class, (JsonDeserializer<HomeListItem>) (json, type, ctx) -> ctx.deserialize(json, HomeItemInfo.class))
             .setExclusionStrategies(new ExclusionStrategy() {
                 @Override
                 public boolean shouldSkipField(FieldAttributes f) {
-                    return f.getAnnotation(Mo.class) != null;
+                    return f.getAnnotation(JsonSkipped.class) != null;
                 }
 
                 @Override

@@ -21,7 +21,7 @@ import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
 import cn.tordarel.twowayviewlib.listeners.ScrollReachBottomListenerTWV;
 import unnamed.HomeItem;
 import unnamed.ItemData;
-import unnamed.db;
+import unnamed.HomeListItem;
 
 /**
  * Base of the home sections. A section gets its page of the home data (argument "page") and, by
@@ -123,7 +123,7 @@ public abstract class BaseHomeItemFragment extends Fragment {
     public List<HomeItem> getPageItems() {
         List<HomeItem> items = new ArrayList<>();
         if (pageInfo != null) {
-            for (db item : pageInfo.getItemList()) {
+            for (HomeListItem item : pageInfo.getItemList()) {
                 if (item instanceof HomeItemInfo) {
                     items.add(new HomeItem((HomeItemInfo) item));
                 }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.Mo;
-import unnamed.db;
+import unnamed.JsonSkipped;
+import unnamed.HomeListItem;
 
-public class HomeItemInfo extends db implements Serializable
+public class HomeItemInfo extends HomeListItem implements Serializable
 {
     // The static duration when on Carousel View page.
     private static final int CAROUSEL_PERIOD = 3000;
@@ -450,7 +450,7 @@ public class HomeItemInfo extends db implements Serializable
          * Set by HomeItemInfo.getBannerList. It is null before that call, and get() returns null
          * once the owning item has been collected.
          */
-        @Mo
+        @JsonSkipped
         private transient WeakReference<HomeItemInfo> infoRefer;
 
         @SerializedName("Title")

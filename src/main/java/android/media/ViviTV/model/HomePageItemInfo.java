@@ -3,7 +3,7 @@ package android.media.ViviTV.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import unnamed.db;
+import unnamed.HomeListItem;
 
 /**
  * HomePage Entity.
@@ -13,7 +13,7 @@ public class HomePageItemInfo implements Serializable
     /**
      * Starts empty, so getItemList is non-null unless setItemList(null) is called.
      */
-    private ArrayList<db> itemList = new ArrayList<>();
+    private ArrayList<HomeListItem> itemList = new ArrayList<>();
     private String backgroundUrl;
     /**
      * pageType and pageId are 0 when never set.
@@ -43,7 +43,7 @@ public class HomePageItemInfo implements Serializable
         return itemImgUrl;
     }
 
-    public ArrayList<db> getItemList()
+    public ArrayList<HomeListItem> getItemList()
     {
         return itemList;
     }
@@ -83,7 +83,7 @@ public class HomePageItemInfo implements Serializable
         this.itemImgUrl = itemImgUrl;
     }
 
-    public void setItemList(ArrayList<db> itemList)
+    public void setItemList(ArrayList<HomeListItem> itemList)
     {
         this.itemList = itemList;
     }

@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 /** Marks a model field that only the app sets: the JSON reader skips it. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface Mo {
+public @interface JsonSkipped {
 }

@@ -3,6 +3,6 @@ package unnamed;
 import java.io.Serializable;
 
 /** Base of the items a home page lists; each has an id of its own. */
-public abstract class db implements Serializable {
+public abstract class HomeListItem implements Serializable {
     public abstract long getItemId();
 }
