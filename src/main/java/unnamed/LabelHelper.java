@@ -8,7 +8,7 @@ public final class LabelHelper {
     private LabelHelper() {
     }
 
-    public static String getLabel(Context context, Episode2 mode) {
+    public static String getLabel(Context context, ScaleMode mode) {
         switch (mode) {
             case ORIGINAL_SIZE:
                 return context.getString(R.string.original_size);

@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.media.ViviTV.R;
 
-/** The title of a picture scale mode (Episode2) as the settings show it. */
+/** The title of a picture scale mode (ScaleMode) as the settings show it. */
 public final class MediaTitleFormatter {
     private MediaTitleFormatter() {
     }
 
-    public static String format(Context context, Episode2 mode) {
+    public static String format(Context context, ScaleMode mode) {
         if (mode == null) {
             return "";
         }

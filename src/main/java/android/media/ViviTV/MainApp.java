@@ -542,7 +542,7 @@ public class MainApp extends Application {
     public static boolean restartPending = false;
     /** Playback settings, loaded from the preferences by loadSettings and saved by their setters. */
     public static int quality = 2;
-    public static unnamed.Episode2 scaleMode = unnamed.Episode2.FULL_SCREEN;
+    public static unnamed.ScaleMode scaleMode = unnamed.ScaleMode.FULL_SCREEN;
     public static int lrMode = 0;
     public static int udMode = 0;
     public static int decodeType = 0;
@@ -555,8 +555,8 @@ public class MainApp extends Application {
     /** Reads the saved settings into the fields the pages and players read. */
     public static void loadSettings() {
         quality = preferences.getInt("sharpness", 2);
-        int scale = preferences.getInt("scalemod", unnamed.Episode2.FULL_SCREEN.intVal());
-        for (unnamed.Episode2 mode : unnamed.Episode2.values()) {
+        int scale = preferences.getInt("scalemod", unnamed.ScaleMode.FULL_SCREEN.intVal());
+        for (unnamed.ScaleMode mode : unnamed.ScaleMode.values()) {
             if (mode.intVal() == scale) {
                 scaleMode = mode;
             }
@@ -574,7 +574,7 @@ public class MainApp extends Application {
         preferences.edit().putInt("sharpness", value).apply();
     }
 
-    public static void setScaleMode(unnamed.Episode2 mode) {
+    public static void setScaleMode(unnamed.ScaleMode mode) {
         scaleMode = mode;
         preferences.edit().putInt("scalemod", mode.intVal()).apply();
     }
@@ -771,7 +771,7 @@ public class MainApp extends Application {
     public static int p2pPort = 0;
     public static String p2pOptions = "";
     /** The picture scale mode the player starts in. */
-    public static unnamed.Episode2 episodeInfo = unnamed.Episode2.ORIGINAL_PROPORTION;
+    public static unnamed.ScaleMode vodScaleMode = unnamed.ScaleMode.ORIGINAL_PROPORTION;
     /** The logged-in account's data (expiry), null without one. */
     public static android.media.ViviTV.model.UserInfo userInfo;
     /** The pre-roll video the server set for all titles, null without one. */

@@ -75,7 +75,7 @@ import unnamed.AssetDataLoader;
 import unnamed.AppInfo;
 import unnamed.HttpResponse;
 import unnamed.PrefsStore;
-import unnamed.Episode2;
+import unnamed.ScaleMode;
 import unnamed.TrialAccount;
 import unnamed.SignManager;
 import unnamed.DebugLog;
@@ -1029,7 +1029,7 @@ public class Pre_launcher extends BaseActivity implements View.OnClickListener {
         binding.videoView.setVisibility(View.VISIBLE);
         binding.videoView.setOnPreparedListener(this::onVideoPrepared);
         binding.videoView.setOnCompletionListener(this::onVideoCompleted);
-        binding.videoView.setScale(Episode2.FULL_FILL.intVal());
+        binding.videoView.setScale(ScaleMode.FULL_FILL.intVal());
         try {
             String videoPath = MainApp.getSplashVideoPath();
             // Only local paths starting with "/" are checked for existence; a missing file clears

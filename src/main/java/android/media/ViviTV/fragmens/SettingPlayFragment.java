@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import unnamed.CustomToast;
-import unnamed.Episode2;
+import unnamed.ScaleMode;
 import unnamed.LiveDataHelper;
 import unnamed.MediaTitleFormatter;
 import unnamed.ReceiverRegistrar;
@@ -40,7 +40,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
 	public static final int STATE_ON = 1;
 	public SettingPlayBinding binding;
 	public int qualityIndex;
-	public Episode2 scalorMode;
+	public ScaleMode scalorMode;
 	public int lrMode;
 	public int udMode;
 	public boolean jumpEnabled;
@@ -164,7 +164,7 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
 		return mode == 0 ? getString(R.string.control_volume) : getString(R.string.set_lr_tv);
 	}
 
-	public final String getScalorText(Episode2 mode) {
+	public final String getScalorText(ScaleMode mode) {
 		return MediaTitleFormatter.format(getActivity(), mode);
 	}
 
@@ -329,13 +329,13 @@ public class SettingPlayFragment extends BaseSlaveFragment implements View.OnCli
 	}
 
 	public final void nextScalor() {
-		scalorMode = Episode2.next(this.scalorMode);
+		scalorMode = ScaleMode.next(this.scalorMode);
 		this.binding.tvScalor.setText(getScalorText(this.scalorMode));
 		MainApp.setScaleMode(scalorMode);
 	}
 
 	public final void previousScalor() {
-		scalorMode = Episode2.previous(this.scalorMode);
+		scalorMode = ScaleMode.previous(this.scalorMode);
 		this.binding.tvScalor.setText(getScalorText(this.scalorMode));
 		MainApp.setScaleMode(scalorMode);
 	}

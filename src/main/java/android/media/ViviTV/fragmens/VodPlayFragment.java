@@ -143,7 +143,7 @@ import unnamed.DecodeRules;
 import unnamed.DetailLoader;
 import unnamed.DetailPanel;
 import unnamed.Episode;
-import unnamed.Episode2;
+import unnamed.ScaleMode;
 import unnamed.EpisodeDetail;
 import unnamed.EpisodeGridAdapter;
 import unnamed.EpisodeGroup;
@@ -2207,7 +2207,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
     public MenuBinder progressController;
     public Animation fadeAnimation;  //渐显渐隐动画
     public int savedIndex;
-    public Episode2 currentEpisode2;  //计时器 2秒
+    public ScaleMode currentScaleMode;  //计时器 2秒
     public View coverWindow;
     public DetailPanel sourceSelector = null; //视频显示比例模式
     public int savedAspectMode = 2;
@@ -2441,13 +2441,13 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
         // other than 1 or 2 re-applies and re-shows the current mode.
         if (player.isPlaying()) {
             if (step == 1) {
-                currentEpisode2 = Episode2.next(currentEpisode2);
+                currentScaleMode = ScaleMode.next(currentScaleMode);
             } else if (step == 2) {
-                currentEpisode2 = Episode2.previous(currentEpisode2);
+                currentScaleMode = ScaleMode.previous(currentScaleMode);
             }
-            instruction = LabelHelper.getLabel(getActivity(), currentEpisode2);
+            instruction = LabelHelper.getLabel(getActivity(), currentScaleMode);
             nameText.setText(instruction);
-            player.setScreenMode(currentEpisode2.intVal());
+            player.setScreenMode(currentScaleMode.intVal());
             if (canShowInfo()) {
                 // The label view is added to the window only the first time. After that its layout
                 // is updated in place.
@@ -5921,7 +5921,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.currentEpisode2 = MainApp.episodeInfo;
+        this.currentScaleMode = MainApp.vodScaleMode;
         sharpness = StreamQuality.getSharp(MainApp.sharpType);
         this.episodeAdapter = RecordManager.getInstance(getActivity());
 
@@ -6669,7 +6669,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
 
         @Override
         public String getSubtitle() {
-            return currentEpisode2 == null ? getPlayingTitle() : LabelHelper.getLabel(getActivity(), currentEpisode2);
+            return currentScaleMode == null ? getPlayingTitle() : LabelHelper.getLabel(getActivity(), currentScaleMode);
         }
 
         @Override

@@ -15,7 +15,7 @@ import android.view.SurfaceView;
 import java.io.IOException;
 import java.util.Map;
 
-import unnamed.Episode2;
+import unnamed.ScaleMode;
 
 /**
  * The app's video view: a SurfaceView driven like android.widget.VideoView. setVideoURI opens the
@@ -340,9 +340,9 @@ public class TordarelVideoView extends SurfaceView {
         this.autoPlayAfterSurfaceCreated = autoPlay;
     }
 
-    /** Episode2.FULL_FILL stretches the picture over the view; every other mode keeps its ratio. */
+    /** ScaleMode.FULL_FILL stretches the picture over the view; every other mode keeps its ratio. */
     public void setScale(int mode) {
-        fillView = mode == Episode2.FULL_FILL.intVal();
+        fillView = mode == ScaleMode.FULL_FILL.intVal();
         requestLayout();
     }
 
