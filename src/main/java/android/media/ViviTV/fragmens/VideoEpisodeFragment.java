@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import unnamed.ConfirmDialog;
-import unnamed.EpisodeAdapter2;
+import unnamed.EpisodeButtonAdapter;
 import unnamed.EpisodeSource;
 import unnamed.GridKeyListener;
 import unnamed.PlaySource;
@@ -83,7 +83,7 @@ public class VideoEpisodeFragment extends VideoSlaveFragment implements AdapterV
     // Only the first play source's episodes are listed. With no sources the grid has no adapter
     // and stays empty.
     if (sources != null && sources.size() > 0) {
-      EpisodeAdapter2 adapter = new EpisodeAdapter2(getActivity(), 
+      EpisodeButtonAdapter adapter = new EpisodeButtonAdapter(getActivity(), 
           media.sources.get(0).episodes);
 			episodeGrid.setAdapter(adapter);
 		}

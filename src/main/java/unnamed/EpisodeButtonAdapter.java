@@ -11,11 +11,11 @@ import android.widget.TextView;
 import java.util.List;
 
 /** The episodes of a play source as a grid of named buttons. */
-public class EpisodeAdapter2 extends BaseAdapter {
+public class EpisodeButtonAdapter extends BaseAdapter {
     private final Context context;
     private final List<Episode> episodes;
 
-    public EpisodeAdapter2(Context context, List<Episode> episodes) {
+    public EpisodeButtonAdapter(Context context, List<Episode> episodes) {
         this.context = context;
         this.episodes = episodes;
     }
