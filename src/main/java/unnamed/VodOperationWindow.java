@@ -96,8 +96,8 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
                 if (!seeking) {
                     syncProgress();
                 } else {
-                    binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(pos));
-                    binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
+                    binding.tvCurrentTime.setText(DurationFormatter.formatDuration(pos));
+                    binding.tvCurrentTimeYtb.setText(DurationFormatter.formatDuration(pos));
                 }
             }
             // This re-posts even while hidden or paused. Only dismiss removes it.
@@ -530,10 +530,10 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         // The buffer percentage runs 0 to 100, so multiplying by 10 puts it on the bar's 0 to 1000
         // scale. For example, 45% becomes 450.
         binding.seekBar.setSecondaryProgress(percent * 10);
-        binding.tvDuration.setText(TimeFormatter2.formatDuration(duration));
-        binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(pos));
-        binding.tvDurationYtb.setText(TimeFormatter2.formatDuration(duration));
-        binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(pos));
+        binding.tvDuration.setText(DurationFormatter.formatDuration(duration));
+        binding.tvCurrentTime.setText(DurationFormatter.formatDuration(pos));
+        binding.tvDurationYtb.setText(DurationFormatter.formatDuration(duration));
+        binding.tvCurrentTimeYtb.setText(DurationFormatter.formatDuration(pos));
         return pos;
     }
 
@@ -758,10 +758,10 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         // duration of 120000 gives 30000.
         seekPosition = (int) (progress * 1.0f / 1000.0f * duration);
         if (binding.tvCurrentTime != null) {
-            binding.tvCurrentTime.setText(TimeFormatter2.formatDuration(seekPosition));
+            binding.tvCurrentTime.setText(DurationFormatter.formatDuration(seekPosition));
         }
         if (binding.tvCurrentTimeYtb != null) {
-            binding.tvCurrentTimeYtb.setText(TimeFormatter2.formatDuration(seekPosition));
+            binding.tvCurrentTimeYtb.setText(DurationFormatter.formatDuration(seekPosition));
         }
         // This keeps progressUpdater from overwriting the preview time while the debounced seek is
         // waiting.

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Locale;
 
 /** Durations as the control bar shows them: "HH:mm:ss". */
-public final class TimeFormatter2 {
-    private TimeFormatter2() {
+public final class DurationFormatter {
+    private DurationFormatter() {
     }
 
     /** ms as "HH:mm:ss"; negative values count as 0. */
