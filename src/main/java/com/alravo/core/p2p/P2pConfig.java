@@ -12,7 +12,7 @@ public final class P2pConfig {
     private String announce;
     private String wsSignalerAddr;
     private boolean p2pEnabled = true;
-    private ArrayList<IceServer2> iceServers = new ArrayList<>();
+    private ArrayList<IceServerConfig> iceServers = new ArrayList<>();
     private boolean iCEPreflight;
     private long diskCacheLimit = 512L * 1024 * 1024;
     private int memoryCacheCountLimit = 20;
@@ -54,11 +54,11 @@ public final class P2pConfig {
         return this;
     }
 
-    public ArrayList<IceServer2> getIceServers() {
+    public ArrayList<IceServerConfig> getIceServers() {
         return iceServers;
     }
 
-    public P2pConfig setIceServers(ArrayList<IceServer2> iceServers) {
+    public P2pConfig setIceServers(ArrayList<IceServerConfig> iceServers) {
         this.iceServers = iceServers;
         return this;
     }

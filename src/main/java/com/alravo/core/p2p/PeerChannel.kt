@@ -26,7 +26,7 @@ class PeerChannel(
     private val label: String,
     initiator: Boolean,
     private var listener: PeerChannelListener?,
-    iceCandidateList: ArrayList<IceServer2>
+    iceCandidateList: ArrayList<IceServerConfig>
 ) {
 
     private val executor = Executors.newSingleThreadExecutor()

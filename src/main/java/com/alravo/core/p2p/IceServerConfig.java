@@ -9,7 +9,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Every field may be null. equals compares nulls as equal, and hashCode counts a null field as 0.
  */
-public final class IceServer2 {
+public final class IceServerConfig {
     @Nullable
     public final String hostname;
 
@@ -25,7 +25,7 @@ public final class IceServer2 {
     @Nullable
     public final String username;
 
-    public IceServer2(@Nullable String url, @Nullable String hostname, @Nullable Short port, @Nullable String username, @Nullable String password) {
+    public IceServerConfig(@Nullable String url, @Nullable String hostname, @Nullable Short port, @Nullable String username, @Nullable String password) {
         this.url = url;
         this.hostname = hostname;
         this.port = port;
@@ -62,10 +62,10 @@ public final class IceServer2 {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof IceServer2)) {
+        if (!(o instanceof IceServerConfig)) {
             return false;
         }
-        IceServer2 iceServer = (IceServer2) o;
+        IceServerConfig iceServer = (IceServerConfig) o;
         if (!Intrinsics.areEqual(this.url, iceServer.url)) {
             return false;
         }
@@ -131,7 +131,7 @@ public final class IceServer2 {
         return "IceServer(url=" + this.url + ", hostname=" + this.hostname + ", port=" + this.port + ", username=" + this.username + ", password=" + this.password + ')';
     }
 
-    public /* synthetic */ IceServer2(String url, String hostname, Short port, String username, String password, int mask, DefaultConstructorMarker marker) {
+    public /* synthetic */ IceServerConfig(String url, String hostname, Short port, String username, String password, int mask, DefaultConstructorMarker marker) {
         this(url, hostname, (mask & 4) != 0 ? Short.valueOf((short) 0) : port, username, password);
     }
 }
