@@ -784,7 +784,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
     public int gestureMode;
     public int gestureStep;        //字幕路径
     public int gestureRange;
-    public Timer pendingSeekRequest;
+    public Timer reportTimer;
 
     public EpisodeDetail episodeDetail;
     public SourceInfo.Group sourceGroup;
@@ -3114,14 +3114,14 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
         }
         // Only when reporting is enabled. Playlist refresh first runs after 10 minutes (600000 ms)
         // and then every 10 minutes. The report runs at once and then every 10 minutes.
-        this.pendingSeekRequest = new Timer();
-        this.pendingSeekRequest.schedule(new TimerTask() {
+        this.reportTimer = new Timer();
+        this.reportTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 VodPlayFragment.restartPlaylistRequest(VodPlayFragment.this);
             }
         }, 600000L, 600000L);
-        this.pendingSeekRequest.schedule(new TimerTask() {
+        this.reportTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 AdSessionHandle.report(null, VodPlayFragment.this.buildPlayerInfo((AdSessionHandle) null));
@@ -5977,8 +5977,8 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
         if (timer != null) {
             timer.cancel();
         }
-        if (pendingSeekRequest != null) {
-            pendingSeekRequest.cancel();
+        if (reportTimer != null) {
+            reportTimer.cancel();
         }
         // Passing false means onDestroy does not wait for the P2P tasks to stop.
         stopP2pTasks(false);
