@@ -732,7 +732,7 @@ public class MainApp extends Application {
     }
 
 
-    // ---- VOD player (issue 7) ----
+    // ---- VOD player ----
 
     /** Player settings of this build. */
     public static boolean adFree = false;
