@@ -15,7 +15,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
 
 /**
@@ -89,25 +88,21 @@ public final class SegmentWaiter {
 
         @JvmStatic
         public final void publish(@NotNull String key, @NotNull SegmentBase obj) {
-            List<SegmentWaiter> segmentWaiter;
             Intrinsics.checkNotNullParameter(key, "key");
             Intrinsics.checkNotNullParameter(obj, "obj");
             // The list is removed before signalling, so each waiter is released once. A later
             // publish for the same key finds nobody, and a later createWaiter starts a fresh list.
             List<SegmentWaiter> waiterList = waiters.remove(key);
-            if (waiterList != null && (segmentWaiter = waiterList) != null) {
-                for (SegmentWaiter waiter : (Iterable<SegmentWaiter>) segmentWaiter) {
+            if (waiterList != null) {
+                for (SegmentWaiter waiter : waiterList) {
                     if (waiter != null) {
-                        Intrinsics.checkNotNullParameter(obj, "obj");
                         Lock waiterLock = waiter.lock;
                         waiterLock.lock();
                         try {
                             // The segment is written under the waiter's own lock, so the woken
                             // thread reads it after reacquiring that lock.
                             waiter.segment = obj;
-                            Condition aCondition = waiter.condition;
-                            aCondition.signalAll();
-                            Unit unit = Unit.INSTANCE;
+                            waiter.condition.signalAll();
                         } finally {
                             waiterLock.unlock();
                         }

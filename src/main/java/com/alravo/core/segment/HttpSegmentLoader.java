@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import unnamed.TextJoiner;
-import kotlin.Unit;
 
 public final class HttpSegmentLoader {
 
@@ -106,7 +105,6 @@ public final class HttpSegmentLoader {
                                     Intrinsics.checkNotNullExpressionValue(dup, "data.duplicate()");
                                     streamListener.onData(dup, stream.completed);
                                 }
-                                Unit unit = Unit.INSTANCE;
                             }
                             if (stream.completed) {
                                 // After the last chunk no listener can get more data, so all are
@@ -126,7 +124,7 @@ public final class HttpSegmentLoader {
         }
         // A derived client per call, so the interceptor and timeout leave the shared client
         // unchanged.
-        OkHttpClient.Builder builder = okclient.newBuilder().addInterceptor((Interceptor) (new Interceptor() {
+        OkHttpClient.Builder builder = okclient.newBuilder().addInterceptor(new Interceptor() {
             public final Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
 
                 Request request = chain.request();
@@ -166,7 +164,7 @@ public final class HttpSegmentLoader {
                     return oResponse;
                 }
             }
-        }));
+        });
         if (timeout != null) {
             long timeoutV = timeout;
             // Timeout is in milliseconds; null keeps the client's setting.
