@@ -1,5 +1,5 @@
-// Stands in for xUtils3 (org.xutils, not served by any registry reached here), under the shrunk
-// member names that org/xutils/cache/DiskCacheFile calls.
+// Stands in for xUtils3 (org.xutils): org/xutils/cache/DiskCacheFile, the library's own class copied,
+// calls it under shrunk member names that the served library does not have.
 package org.xutils.common.util;
 
 import java.io.File;
