@@ -62,15 +62,7 @@ public class PreLauncherTest {
     @Test
     public void aSplashLeftBeforeItsCountdownOpensTheNextScreenOnlyOnceTheUserIsBack() throws Exception {
         // the splash-view request waits until the user has left the splash
-        CountDownLatch hold = new CountDownLatch(1);
-        for (int i = 0; i < 4; i++) {
-            MainApp.executor.execute(() -> {
-                try {
-                    hold.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
-        }
+        CountDownLatch hold = StartApp.holdBackgroundWork();
         ActivityController<Pre_launcher> controller = Robolectric.buildActivity(Pre_launcher.class, StartApp.launcherIntent()).setup();
         controller.pause().stop();
         hold.countDown();

@@ -74,6 +74,20 @@ public class StartApp {
         return null;
     }
 
+    /** Keeps the app's executor (its four threads) from starting new work until the returned latch counts down. */
+    public static java.util.concurrent.CountDownLatch holdBackgroundWork() {
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            MainApp.executor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
+        return hold;
+    }
+
     /**
      * Waits until the app's executor has run what was queued (its four threads all reach a barrier),
      * then runs what that work posted, again while that starts new work (a live source check that

@@ -163,15 +163,7 @@ public class HomeActivityTest {
     public void aHomeLoadThatEndsAfterTheHomeWasLeftShowsOnReturn() throws Exception {
         // reached from the login, without the start's home data; the load waits until the home has stopped
         DataCache.getInstance().put("homePageData", null);
-        CountDownLatch hold = new CountDownLatch(1);
-        for (int i = 0; i < 4; i++) {
-            MainApp.executor.execute(() -> {
-                try {
-                    hold.await();
-                } catch (InterruptedException ignored) {
-                }
-            });
-        }
+        CountDownLatch hold = StartApp.holdBackgroundWork();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         controller.pause().stop().saveInstanceState(new Bundle());
         hold.countDown();
