@@ -225,8 +225,8 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
             // The accumulated target is applied once, on release, and only while playing.
             if (seeking && player.isPlaying()) {
                 player.seekTo(seekTarget);
-                seeking = false;
             }
+            seeking = false;
             // Unlike resetHideTimer, this posts the hide even when autoHideEnabled is false.
             handler.postDelayed(hideControlsRunnable, (long) autoHideDelay);
         }
@@ -632,8 +632,8 @@ public class VodOperationWindow extends SafePopupWindow implements SeekBar.OnSee
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (seeking && player.isPlaying()) {
                 player.seekTo(seekTarget);
-                seeking = false;
             }
+            seeking = false;
             return true;
         }
         return false;

@@ -72,11 +72,14 @@ public class VideoPlayActivity extends Activity {
             // The flag is set before the lookup, so recovery is tried at most once per process,
             // even when no record is found.
             MainApp.crashRecoveryHandled = true;
+            mediaInfo = (EpisodeSource) getIntent().getBundleExtra("VODEXTRA").get("media");
+            vodRecordStore = RecordManager.getInstance(this);
             if (mediaInfo != null) {
                 playRecord = vodRecordStore.findRecord(mediaInfo.id, 3);
             }
 
-            if (playRecord != null) {
+            // A record whose crash time is 0 was left by a normal stop, not by a crash.
+            if (playRecord != null && playRecord.getCrashTime() != 0) {
                 System.currentTimeMillis();
                 long launchTime = MainApp.launchTime;
 

@@ -22,6 +22,8 @@ import android.media.ViviTV.StartApp;
 import android.media.ViviTV.activity.VideoPlayActivity;
 import android.media.ViviTV.fragmens.VideoEpisodeFragment;
 import android.media.ViviTV.fragmens.VodPlayFragment;
+import android.media.ViviTV.model.persistent.VodRecode;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -47,6 +49,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import backend.BackendServer;
 import unnamed.EpisodeSource;
+import unnamed.RecordManager;
+import unnamed.VodOperationWindow;
 
 /** Playing a video from the detail page: VodPlayer, its fragment and the video view. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +170,20 @@ public class VodPlayTest {
     }
 
     @Test
+    public void holdingTheSeekButtonWhilePausedLeavesNoSeekBehind() throws Exception {
+        VodPlayer player = play(details("2001"), 0);
+        run(3);
+        VodPlayFragment fragment = player.playFragment;
+        fragment.player.pause();
+        fragment.showControlPopup(false);
+        VodOperationWindow controls = fragment.operationWindow;
+        // what holding and releasing the button calls
+        controls.touchListener.onRepeat(controls.binding.ibNextEpisode);
+        controls.touchListener.onRelease(controls.binding.ibNextEpisode);
+        assertEquals("shown, not seeking", 1, fragment.getControlState());
+    }
+
+    @Test
     public void leavingSavesThePositionAndPlayingAgainResumesThere() throws Exception {
         EpisodeSource media = details("2001");
         VodPlayer player = play(media, 0);
@@ -180,6 +198,21 @@ public class VodPlayTest {
         run(3);
         assertTrue("resumed at " + again.playFragment.player.getCurrentPosition(),
                 again.playFragment.player.getCurrentPosition() >= left);
+    }
+
+    @Test
+    public void aRecordLeftByACrashIsPlayedWithoutTheAdAtTheRunsFirstPlay() throws Exception {
+        EpisodeSource media = details("1001");
+        VodRecode left = new VodRecode(media.getId(), media.getName(), media.getPicUrl(), media.getTypeId(), 3, 125000, 0, 0);
+        left.setCrashTime(System.currentTimeMillis());
+        RecordManager.getInstance(RuntimeEnvironment.getApplication()).save(left, false);
+
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoPlayActivity.start(details, media, null);
+        Activity relay = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        Bundle extra = shadowOf(relay).getNextStartedActivityForResult().intent.getBundleExtra("VODEXTRA");
+        assertEquals(125000, ((VodRecode) extra.get("playinfo")).getPositon());
+        assertTrue(extra.getBoolean("skipAd"));
     }
 
     @Test
