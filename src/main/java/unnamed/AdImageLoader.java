@@ -11,6 +11,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -45,7 +47,9 @@ public final class AdImageLoader {
             return null;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
-        intent.setDataAndType(Uri.fromFile(src), "image/*");
+        String authority = context.getPackageName() + ".fileprovider";
+        intent.setDataAndType(FileProvider.getUriForFile(context, authority, src), "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("aspectX", width);
         intent.putExtra("aspectY", height);
@@ -53,7 +57,7 @@ public final class AdImageLoader {
         intent.putExtra("outputY", height);
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(outPath)));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, authority, new File(outPath)));
         intent.putExtra("outputFormat", "JPEG");
         return intent;
     }

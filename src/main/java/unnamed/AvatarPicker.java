@@ -3,12 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import android.media.ViviTV.R;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -61,7 +62,7 @@ public class AvatarPicker {
                                 .setType("image/*"));
                     } else {
                         listener.onCameraRequest(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getPhotoFile())));
+                                .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", getPhotoFile())));
                     }
                 })
                 .show();

@@ -1,5 +1,6 @@
 package android.media.ViviTV.fragmens;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -247,6 +248,10 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		String fp;
 
+		// A cancelled pick, photo or crop leaves nothing to crop or upload.
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
 		// A crop result uploads the file that cropAvatar last targeted.
 		if (requestCode == AdImageLoader.REQUEST_CROP) {
 			uploadAvatar(cropResultPath);
@@ -295,6 +300,12 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 
 				// Success requires both the success flag and a non-empty URL in the response data.
 				if (result.isSuccess() && !TextUtils.isEmpty(this.avatarUrl)) {
+					// Updating the shared user lets other screens see the new avatar URL, also when
+					// this one was left meanwhile and shows nothing more.
+					MainApp.activeInfo.setAvatarUrl(this.avatarUrl);
+					if (!isAdded()) {
+						return;
+					}
 					CustomToast.makeText(getActivity(),
 							ResourceTextHelper.getString(UserInfoFragment.this,
 									R.string.tip_upload_head_success),
@@ -304,10 +315,8 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 					Picasso.with(getActivity()).load(this.avatarUrl)
               .memoryPolicy(MemoryPolicy.NO_CACHE)
               .placeholder(R.drawable.bg_user_head).into(binding.ivUserImg);
-					// Updating the shared user lets other screens see the new avatar URL.
-					MainApp.activeInfo.setAvatarUrl(this.avatarUrl);
 
-				} else {
+				} else if (isAdded()) {
 					String errStr = result.getMessage();
 
 					if (TextUtils.isEmpty(errStr))
@@ -445,7 +454,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 		// Both permission codes report the outcome through PermissionHelper.callback. A denial
 		// also shows a toast and returns without calling super.
 		if (requestCode == 101) {// 读相册权限
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				PermissionHelper.callback.onResult(true);
 			} else {
 				CustomToast.makeText(getActivity(),
@@ -456,7 +465,7 @@ public class UserInfoFragment extends BaseHomeItemFragment implements View.OnCli
 			}
 
 		} else if (requestCode == 102) {// 存储权限
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				PermissionHelper.callback.onResult(true);
 			} else {
 				CustomToast.makeText(getActivity(),

@@ -2,9 +2,12 @@ package android.media.ViviTV.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
@@ -18,15 +21,20 @@ import android.media.ViviTV.activity.UsbDeviceListActivity;
 import android.media.ViviTV.activity.VideoFavFragmentActivity;
 import android.media.ViviTV.fragmens.HomeLiveItemFragment;
 import android.media.ViviTV.fragmens.ShoppingFragment;
+import android.media.ViviTV.fragmens.UserInfoFragment;
 import android.media.ViviTV.model.VideoTypeInfo;
 import android.media.ViviTV.player.LivePlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +45,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 import cn.tordarel.twowayviewlib.adapters.BaseSpannableRecyclerViewAdapter;
+import unnamed.ActiveInfo;
+import unnamed.AdImageLoader;
 import unnamed.ApiConfig;
 import unnamed.ChannelSyncer;
 import unnamed.DataCache;
@@ -70,6 +84,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() throws InterruptedException {
+        MainApp.activeInfo = null;
         StartApp.finishBackgroundWork();
         backend.stop();
     }
@@ -193,6 +208,54 @@ public class HomeActivityTest {
         app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED));
         idle(2);
         assertEquals(UsbDeviceListActivity.class.getName(), click(home, "USB").getComponent().getClassName());
+    }
+
+    @Test
+    public void aFileOnAUsbDriveOpensInTheSystemsAppThroughAContentUri() throws Exception {
+        File drive = new File(app.getCacheDir(), "usb");
+        drive.mkdirs();
+        Files.write(new File(drive, "holiday.mp4").toPath(), new byte[] {1});
+        UsbDeviceListActivity usb = Robolectric.buildActivity(UsbDeviceListActivity.class).setup().get();
+        usb.open(drive);
+        usb.listView.performItemClick(null, 0, 0);
+        Intent view = shadowOf(usb).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    @Test
+    public void anAvatarIsCroppedAndUploadedOnlyWhenThePhotoAndCropAreDoneAndALateAnswerIsDropped() throws Exception {
+        MainApp.activeInfo = new Gson().fromJson("{\"userName\":\"ann\",\"password\":\"secret\"}", ActiveInfo.class);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle(5);
+        HomeActivity home = screen.get();
+        click(home, "My");
+        UserInfoFragment user = (UserInfoFragment) home.sections.get(0);
+
+        user.avatarPicker.show();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent camera = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+        Files.write(user.avatarPicker.getPhotoFile().toPath(), new byte[] {1});
+        user.onActivityResult(2, Activity.RESULT_CANCELED, null);
+        assertNull("a cancelled photo starts no crop", shadowOf(home).getNextStartedActivityForResult());
+
+        user.onActivityResult(2, Activity.RESULT_OK, null);
+        assertNotNull("the photo taken is cropped", shadowOf(home).getNextStartedActivityForResult());
+        Files.write(new File(user.cropResultPath).toPath(), new byte[] {2});
+        user.onActivityResult(AdImageLoader.REQUEST_CROP, Activity.RESULT_CANCELED, null);
+        StartApp.finishBackgroundWork();
+        idle(2);
+        assertNull("a cancelled crop uploads nothing", ShadowToast.getLatestToast());
+
+        // the local backend has no avatar upload: its answer is a failure, which comes after the home was left
+        CountDownLatch held = StartApp.holdBackgroundWork();
+        user.onActivityResult(AdImageLoader.REQUEST_CROP, Activity.RESULT_OK, null);
+        screen.pause().stop().destroy();
+        held.countDown();
+        StartApp.finishBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
