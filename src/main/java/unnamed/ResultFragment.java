@@ -94,7 +94,7 @@ public class ResultFragment extends Fragment implements AbsListView.OnScrollList
     }
 
     private void showResults(VideoPageInfo page, int number) {
-        if (adapter == null) {
+        if (adapter == null || !isAdded()) {
             return;
         }
         List<VodItem> items = page == null || page.items == null ? new ArrayList<VodItem>() : page.items;

@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.ViviTV.activity.SearchActivityV3;
 import android.media.ViviTV.activity.VideoDetailsFragmentActivity;
+import android.os.Looper;
+
+import java.util.concurrent.CountDownLatch;
 
 import backend.BackendServer;
 
@@ -19,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The search page: keys typed on its keyboard search the local backend's catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private BackendServer backend;
+    private ActivityController<SearchActivityV3> searchScreen;
     private SearchActivityV3 search;
 
     @Before
@@ -31,7 +36,8 @@ public class SearchTest {
         backend = Browse.startBackend();
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         SearchActivityV3.launch(home);
-        search = Robolectric.buildActivity(SearchActivityV3.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        searchScreen = Robolectric.buildActivity(SearchActivityV3.class, shadowOf(home).getNextStartedActivity()).setup();
+        search = searchScreen.get();
         assertTrue(Browse.runUntil(() -> Browse.findText(search, "Type a name to search") != null, 10));
     }
 
@@ -73,6 +79,17 @@ public class SearchTest {
         assertTrue(Browse.runUntil(() -> Browse.texts(search.resultFragment.getView()).contains("11 videos found"), 10));
         search.resultFragment.gridView.setSelection(search.resultFragment.adapter.getCount() - 1);
         assertTrue(Browse.runUntil(() -> search.resultFragment.adapter.getCount() == 11, 10));
+    }
+
+    @Test
+    public void anAnswerThatComesAfterThePageWasLeftIsDropped() throws Exception {
+        CountDownLatch held = StartApp.holdBackgroundWork();
+        type("HARBOR");
+        searchScreen.pause().stop().destroy();
+        held.countDown();
+        StartApp.finishBackgroundWork();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, search.resultFragment.adapter.getCount());
     }
 
     @Test
