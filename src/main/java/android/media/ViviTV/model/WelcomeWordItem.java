@@ -172,13 +172,11 @@ public class WelcomeWordItem {
             return textColor;
         }
 
-        // Outside the try, so an unrecognized string throws from Color.parseColor, and this result
-        // is not cached.
-        if (!getColorString().startsWith("rgba")) {
-            return Color.parseColor(getColorString());
-        }
-
         try {
+            // Any other form goes to Color.parseColor, whose result is not cached.
+            if (!getColorString().startsWith("rgba")) {
+                return Color.parseColor(getColorString());
+            }
             // Spaces are stripped first so "rgba(1, 2, 3, 0.5)" splits the same as the compact
             // form.
             String[] arr = PATTERN_COLOR.split(getColorString().replace(" ", ""));
