@@ -18,7 +18,7 @@ public final class SegmentRefCounter {
      * Decrements the count for segId; at one the entry is removed instead of stored as zero, so a
      * fully released id leaves no key behind. Ids never acquired are ignored.
      */
-    public final void release(@NotNull String segId) {
+    public final synchronized void release(@NotNull String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         if (counts.containsKey(segId)) {
             Integer count = counts.get(segId);
@@ -36,12 +36,12 @@ public final class SegmentRefCounter {
     /**
      * Drops the id whatever its count.
      */
-    public final void forget(@NotNull String segId) {
+    public final synchronized void forget(@NotNull String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         counts.remove(segId);
     }
 
-    public final void acquire(@NotNull String segId) {
+    public final synchronized void acquire(@NotNull String segId) {
         Intrinsics.checkNotNullParameter(segId, "segId");
         // The first acquire stores 1 and later ones add one.
         if (!counts.containsKey(segId)) {
