@@ -4490,7 +4490,7 @@ public class VodPlayFragment extends Fragment implements VideoViewCallbacks.OnPl
                     // Writes the static currentSourceId from the background thread, so every
                     // instance sees the id of the last load.
                     String sourceId = currentSourceId = getPlayerStatusText(VodPlayFragment.this);
-                    return detailLoader.loadDetail(sourceId);
+                    return sourceSelector.loadDetail(sourceId);
                 } catch (Exception e) {
                     return null;
                 }
